@@ -1,0 +1,81 @@
+package app.ads;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
+import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
+import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
+
+/**
+ * Press feedback: shrinks the view to 95% on touch down and restores full size on up or cancel,
+ * 100 ms each; every mode behaves alike.
+ */
+public final class ScaleTouchListener implements View.OnTouchListener {
+    public final int mode;
+
+    public ScaleTouchListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled;
+        switch (this.mode) {
+            case 0: {
+                int i = FullscreenActivityOnline.DEFAULT_VALUE;
+                // Returning false lets the touch still reach the view's own click handling.
+                handled = false;
+                int action = motionEvent.getAction();
+                // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL; other actions such as
+                // moves leave the scale as it is.
+                if (action != 0) {
+                    if (action == 1 || action == 3) {
+                        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                    }
+                } else {
+                    view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).start();
+                }
+                return handled;
+            }
+            case 1: {
+                int i = GoToContent.DEFAULT_VALUE;
+                handled = false;
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1 || action == 3) {
+                        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                    }
+                } else {
+                    view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).start();
+                }
+                return handled;
+            }
+            case 2: {
+                int i = ViewPagerFullActivity.NONE;
+                handled = false;
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1 || action == 3) {
+                        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                    }
+                } else {
+                    view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).start();
+                }
+                return handled;
+            }
+            default: {
+                handled = false;
+                int action = motionEvent.getAction();
+                if (action != 0) {
+                    if (action == 1 || action == 3) {
+                        view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
+                    }
+                } else {
+                    view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).start();
+                }
+                return handled;
+            }
+        }
+    }
+}

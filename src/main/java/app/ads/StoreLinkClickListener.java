@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.WelvaNex.S23UltraWallpapers.R;
+import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
+import com.WelvaNex.S23UltraWallpapers.activities.MainActivity;
+
+public final class StoreLinkClickListener implements View.OnClickListener {
+    public final int action;
+    public final GoToContent activity;
+
+    public StoreLinkClickListener(GoToContent goToContent, int i) {
+        this.action = i;
+        this.activity = goToContent;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // action 0: open MainActivity, 1: open the developer page, else: open the rating page
+        switch (this.action) {
+            case 0:
+                GoToContent goToContent = this.activity;
+                int i = GoToContent.DEFAULT_VALUE;
+                // Throws NullPointerException early if the activity is null.
+                goToContent.getClass();
+                Intent intent = new Intent(goToContent, (Class<?>) MainActivity.class);
+                try {
+                    goToContent.startActivity(intent);
+                    goToContent.overridePendingTransition(R.anim.stay, R.anim.anime_fadein);
+                    return;
+                } catch (SecurityException e) {
+                    Log.e("GoToContent", "SecurityException starting MainActivity", e);
+                    return;
+                }
+            case 1:
+                GoToContent goToContent2 = this.activity;
+                int i2 = GoToContent.DEFAULT_VALUE;
+                goToContent2.getClass();
+                Uri parse = Uri.parse("market://dev?id=DEVELOPER_ID");
+                Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                intent2.addFlags(268435456);
+                PackageManager packageManager = goToContent2.getPackageManager();
+                try {
+                    // Checks for a handler before starting, so the https fallback is used without
+                    // relying on an exception; the catch still covers the case where the web page
+                    // has no handler.
+                    if (intent2.resolveActivity(packageManager) != null) {
+                        goToContent2.startActivity(intent2);
+                        return;
+                    }
+                    Uri parse2 = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+                    Intent intent3 = new Intent("android.intent.action.VIEW", parse2);
+                    intent3.addFlags(268435456);
+                    goToContent2.startActivity(intent3);
+                    return;
+                } catch (ActivityNotFoundException e2) {
+                    Log.e("GoToContent", "No application can handle the Play Store link", e2);
+                    Toast.makeText(goToContent2, "No application found to open the link. Please install a browser or the Play Store.", 1).show();
+                    return;
+                }
+            default:
+                GoToContent goToContent3 = this.activity;
+                // The rating link uses this app's own package name, so it points at its own store
+                // listing.
+                int i3 = GoToContent.DEFAULT_VALUE;
+                Uri parse3 = Uri.parse("market://details?id=" + goToContent3.getPackageName());
+                Intent addFlags = new Intent("android.intent.action.VIEW", parse3).addFlags(268435456);
+                try {
+                    goToContent3.startActivity(addFlags);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    Uri parse4 = Uri.parse("https://play.google.com/store/apps/details?id=" + goToContent3.getPackageName());
+                    goToContent3.startActivity(new Intent("android.intent.action.VIEW", parse4).addFlags(268435456));
+                    return;
+                } catch (SecurityException e3) {
+                    Log.e("GoToContent", "SecurityException when trying to rate app", e3);
+                    // Uses a short toast (0), unlike the long toasts (1) used for missing
+                    // handlers.
+                    Toast.makeText(goToContent3, "Unable to open rating page. Please check your device settings.", 0).show();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.ads;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+import android.widget.Toast;
+
+import appcompat.AppLocaleState;
+import appcompat.ContextHolder;
+import appcompat.LanguageTagConverter;
+import appcompat.LocaleManagerWrapper;
+import collection.WeakRefIterator;
+import core.PermissionUtils;
+import locale.LocaleListImpl;
+import locale.LocaleListWrapper;
+import scheduling.TaskScheduler;
+import work.WorkArgs;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One Runnable for several jobs, picked by mode: 0 and 1 show error toasts, 2 syncs app locales, 3
+ * queues mode 4 on a worker thread, and any other mode schedules work.
+ */
+public final class UiMessageTask implements Runnable {
+   public final int mode;
+   public final Context context;
+
+   public UiMessageTask(Context context, int mode) {
+      this.mode = mode;
+      this.context = context;
+   }
+
+   @Override
+   public final void run() {
+      Context context = this.context;
+      switch (this.mode) {
+         case 0:
+            Toast.makeText(context, "Unable to set wallpaper. Please try again.", Toast.LENGTH_SHORT).show();
+            return;
+         case 1:
+            Toast.makeText(context, "An error occurred while setting the wallpaper.", Toast.LENGTH_SHORT).show();
+            return;
+         // Locale sync runs only on API 33+, and only while the holder service is not explicitly
+         // enabled (state 1). Enabling it at the end makes later runs skip the sync.
+         case 2: {
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 33) {
+               ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
+               if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
+                  LocaleListWrapper locales;
+                  if (sdk >= 33) {
+                     // The first live delegate with a context provides the locale service
+                     Object localeManager = null;
+                     // Entries whose delegate or context has been released are skipped. If none
+                     // are left, locales stay EMPTY.
+                     WeakRefIterator iterator = new WeakRefIterator(AppLocaleState.activeDelegates);
+                     while (iterator.hasNext()) {
+                        AppLocaleState delegate = (AppLocaleState)((WeakReference)iterator.next()).get();
+                        if (delegate == null) {
+                           continue;
+                        }
+                        Context delegateContext = ((ContextHolder)delegate).context;
+                        if (delegateContext == null) {
+                           continue;
+                        }
+                        localeManager = delegateContext.getSystemService("locale");
+                        break;
+                     }
+
+                     if (localeManager != null) {
+                        LocaleList list = LocaleManagerWrapper.getApplicationLocales(localeManager);
+                        locales = new LocaleListWrapper(new LocaleListImpl(list));
+                     } else {
+                        locales = LocaleListWrapper.EMPTY;
+                     }
+                  } else {
+                     locales = AppLocaleState.requestedLocales;
+                     if (locales == null) {
+                        locales = LocaleListWrapper.EMPTY;
+                     }
+                  }
+
+                  // No app locales applied yet: carry over the stored ones
+                  if (locales.impl.localeList.isEmpty()) {
+                     // Stored tags are applied only when no app locales are set, so locales
+                     // already set by the system are never overwritten.
+                     String storedTags = PermissionUtils.readStoredLocales(context);
+                     Object localeManager = context.getSystemService("locale");
+                     if (localeManager != null) {
+                        LocaleManagerWrapper.setApplicationLocales(localeManager, LanguageTagConverter.forLanguageTags(storedTags));
+                     }
+                  }
+
+                  // New state 1 enables the component. Flag 1 (DONT_KILL_APP) keeps the process
+                  // alive while the change is applied.
+                  context.getPackageManager().setComponentEnabledSetting(holderService, 1, 1);
+               }
+            }
+
+            // Set on every path, including below API 33 and when the sync was already done, so
+            // callers see the sync as settled.
+            AppLocaleState.localesSynced = true;
+            return;
+         }
+         case 3:
+            (new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())).execute(new UiMessageTask(context, 4));
+            return;
+         default:
+            TaskScheduler.schedule(context, new WorkArgs(0), TaskScheduler.defaultCallback, false);
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcels.ParcelCreator;
+import safeparcel.SafeParcelableBase;
+
+/**
+ * Parcelable pair of a label and a count; both fields are fixed at construction.
+ */
+public final class NamedCount extends SafeParcelableBase {
+    public static final Parcelable.Creator<NamedCount> CREATOR = new ParcelCreator(2);
+    public final int count;
+    public final String label;
+
+    /**
+     * The label is stored as given; null is not rejected here.
+     */
+    public NamedCount(String label, int count) {
+        this.label = label;
+        this.count = count;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // Field 1 holds the label, field 2 the count as a 4-byte int.
+        int start = com.bumptech.glide.d_2.R(out, 20293);
+        com.bumptech.glide.d_2.M(out, 1, label);
+        com.bumptech.glide.d_2.T(out, 2, 4);
+        // Must come straight after the field-2 header and stay a 4-byte int to match the size
+        // given there.
+        out.writeInt(count);
+        com.bumptech.glide.d_2.S(out, start);
+    }
+}

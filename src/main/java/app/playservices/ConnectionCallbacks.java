@@ -1,0 +1,10 @@
+package app.playservices;
+
+/**
+ * Callers get onConnected, or onConnectionSuspended with the cause code passed through.
+ */
+public interface ConnectionCallbacks {
+    void onConnected();
+
+    void onConnectionSuspended(int cause);
+}

@@ -1,0 +1,19 @@
+package app.playservices;
+
+import app.support.Feature;
+
+/**
+ * Unchecked, so callers need not declare it; the message is "Missing " plus the feature.
+ */
+public final class MissingFeatureException extends UnsupportedOperationException {
+	public final Feature feature;
+
+	public MissingFeatureException(Feature feature) {
+		this.feature = feature;
+	}
+
+	@Override
+	public final String getMessage() {
+		return "Missing " + feature;
+	}
+}

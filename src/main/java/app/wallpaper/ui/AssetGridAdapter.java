@@ -1,0 +1,99 @@
+package app.wallpaper.ui;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m0.Y_2;
+import m0.z_2;
+
+/**
+ * One adapter for two grids: mode 0 shows asset wallpapers, mode 1 the Editors Choice folder. Only
+ * the order of constructor arguments picks the mode.
+ */
+public final class AssetGridAdapter extends z_2 {
+
+    public final List assets;
+    public final e.h_2 context;
+    public final int mode;
+
+    /**
+     * (list, activity) gives mode 0.
+     */
+    public AssetGridAdapter(ArrayList list, e.h_2 activity) {
+        this.mode = 0;
+        this.assets = list == null ? new ArrayList() : list;
+        this.context = activity;
+    }
+
+    /**
+     * (activity, list) gives mode 1.
+     */
+    public AssetGridAdapter(e.h_2 activity, ArrayList list) {
+        this.mode = 1;
+        this.context = activity;
+        this.assets = list == null ? new ArrayList() : list;
+    }
+
+    @Override
+    public final int a() {
+        // Both modes count the same list.
+        switch (this.mode) {
+            case 0:
+                return this.assets.size();
+            default:
+                return this.assets.size();
+        }
+    }
+
+    @Override
+    public final void d(Y_2 holder, int position) {
+        switch (this.mode) {
+            case 0: {
+                AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
+                String url = String.format("file:///android_asset/%s/%s", "wallpapers", this.assets.get(position));
+                com.bumptech.glide.b_2.d(this.context).n(Uri.parse(url)).p(520, 706).K(assetViewHolder.thumbnail);
+                AnimatedClickListener listener = new AnimatedClickListener(this, position, 2);
+                assetViewHolder.a.setOnClickListener(listener);
+                return;
+            }
+            default: {
+                EditorsChoiceViewHolder editorsHolder = (EditorsChoiceViewHolder) holder;
+                // Entries here are names inside the "Editors Choice" folder, loaded at their own
+                // size rather than 520×706.
+                String icon = String.format("file:///android_asset/wallpapers/Editors Choice/%s", this.assets.get(position));
+                com.bumptech.glide.b_2.d(this.context).n(Uri.parse(icon)).K(editorsHolder.thumbnail);
+                AnimatedClickListener listener = new AnimatedClickListener(this, position, 3);
+                editorsHolder.a.setOnClickListener(listener);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Y_2 e(ViewGroup viewGroup) {
+        switch (this.mode) {
+            case 0: {
+                // Mode 0 inflates with the parent's context, mode 1 with the stored activity.
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493005, viewGroup, false);
+                AssetViewHolder holder = new AssetViewHolder(view);
+                holder.thumbnail = (ImageView) view.findViewById(2131296894);
+                CardView cardView = (CardView) view.findViewById(2131296393);
+                return holder;
+            }
+            default: {
+                View view = LayoutInflater.from(this.context).inflate(2131492930, viewGroup, false);
+                EditorsChoiceViewHolder holder = new EditorsChoiceViewHolder(view);
+                holder.thumbnail = (ImageView) view.findViewById(2131296554);
+                return holder;
+            }
+        }
+    }
+}

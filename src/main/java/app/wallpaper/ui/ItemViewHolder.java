@@ -1,0 +1,19 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.RecyclerHolder;
+
+/**
+ * image and title stay null until WallpaperAdapter assigns them after construction.
+ */
+public final class ItemViewHolder extends RecyclerHolder {
+    public ImageView image;
+    public TextView title;
+
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

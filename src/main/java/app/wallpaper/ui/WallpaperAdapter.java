@@ -1,0 +1,112 @@
+package app.wallpaper.ui;
+
+import app.ads.DialogActionListener;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Random;
+
+import base.BaseWallpaperActivity;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+/**
+ * Type 0 lists wallpaper folders, each with a random preview and a title. Any other type lists the
+ * images of one folder.
+ */
+public final class WallpaperAdapter extends RecyclerAdapter {
+    // Item heights (type 0) or the asset folder name (type 1)
+    public Serializable data;
+    public ArrayList names;
+    public Context context;
+    public final int type;
+
+    /**
+     * names, data and context must be set before the list first counts or binds items.
+     */
+    public WallpaperAdapter(int i) {
+        super();
+        this.type = i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both types count one item per entry in names.
+        switch (this.type) {
+            case 0:
+                return this.names.size();
+            default:
+                return this.names.size();
+        }
+    }
+
+    @Override
+    public final void bindViewHolder(RecyclerHolder viewHolder, int position) {
+        switch (this.type) {
+            case 0:
+                // For type 0 the context must be a BaseWallpaperActivity, or this cast throws.
+                Context activity = (BaseWallpaperActivity) this.context;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+                int[] heights = (int[]) this.data;
+                // Without heights, or for a position past their end, the item keeps its current
+                // height.
+                if (heights != null && position < heights.length) {
+                    itemViewHolder.image.getLayoutParams().height = heights[position];
+                }
+                ArrayList items = this.names;
+                String folder = (String) items.get(position);
+                String path = null;
+                try {
+                    // A new Random on every bind means the preview can change each time the item
+                    // is rebound.
+                    String[] files = activity.getAssets().list("wallpapers/" + folder);
+                    if (files.length > 0) {
+                        // A random wallpaper of the folder serves as its preview
+                        path = "wallpapers/" + folder + "/" + files[new Random().nextInt(files.length)];
+                    }
+                } catch (IOException e) {
+                    // An unreadable folder is shown without a preview
+                }
+                if (path != null) {
+                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(activity).n(Uri.parse("file:///android_asset/".concat(path))).p(520, 706)).g()).K(itemViewHolder.image);
+                }
+                itemViewHolder.title.setText((CharSequence) items.get(position));
+                // The position is captured at bind time and goes to the click animation as type 0.
+                itemViewHolder.itemView.setOnClickListener(new AnimatedClickListener(this, position, 0));
+                return;
+            default:
+                ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
+                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(this.context).n(Uri.parse("file:///android_asset/wallpapers/" + ((String) this.data) + "/" + ((String) this.names.get(position)))).p(520, 706)).g()).K(imageViewHolder.image);
+                imageViewHolder.itemView.setOnClickListener(new DialogActionListener(this, 2, imageViewHolder));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerHolder createViewHolder(ViewGroup viewGroup) {
+        // Layout and ids differ per type, and bindViewHolder casts the holder back, so both
+        // methods must branch on the same type.
+        switch (this.type) {
+            case 0:
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492904, viewGroup, false);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(view);
+                itemViewHolder.image = (ImageView) view.findViewById(2131296396);
+                itemViewHolder.title = (TextView) view.findViewById(2131296397);
+                return itemViewHolder;
+            default:
+                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492903, viewGroup, false);
+                ImageViewHolder imageViewHolder = new ImageViewHolder(view2);
+                imageViewHolder.image = (ImageView) view2.findViewById(2131296398);
+                return imageViewHolder;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.wallpaper.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.wallpapers.WallpaperListHost;
+import m0.Y_2;
+import m0.z_2;
+import wallpaper.ads.WallpaperItem;
+import Y0.h_2;
+
+/**
+ * Grid adapter for remote wallpapers; each row shows a thumbnail, a loading animation and a
+ * favorite toggle.
+ */
+public final class WallpaperAdapter2 extends z_2 {
+    public final List items;
+    public final Context context;
+    public final WallpaperListHost favoritesHost;
+    public final WallpaperListHost previewHost;
+
+    public WallpaperAdapter2(Context context, ArrayList list, WallpaperListHost previewHost, WallpaperListHost favoritesHost) {
+        this.context = context;
+        // A null list becomes an empty one, so the item count is 0 instead of failing.
+        this.items = list == null ? new ArrayList() : list;
+        this.previewHost = previewHost;
+        this.favoritesHost = favoritesHost;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(Y_2 holder, int position) {
+        WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
+        WallpaperItem wallpaperItem = (WallpaperItem) this.items.get(position);
+        String wallpaperUrl = wallpaperItem.url;
+        // Rows are recycled, so on every bind the loading animation is made visible and restarted
+        // and the favorite animation hidden.
+        wallpaperViewHolder.loadingAnimation.setVisibility(View.VISIBLE);
+        wallpaperViewHolder.loadingAnimation.z.add(h_2.PLAY_OPTION);
+        wallpaperViewHolder.loadingAnimation.t.k();
+        wallpaperViewHolder.favoriteAnimation.setVisibility(View.GONE);
+        com.bumptech.glide.b_2.d(this.context).p(wallpaperUrl).e(q1.k_2.b).q().g().p(520, 706).h().L(new ImageLoadListener(wallpaperViewHolder)).K(wallpaperViewHolder.thumbnail);
+        // The icon is set from the item's current flag on every bind, so a recycled row never
+        // keeps the previous item's state.
+        int drawableRes = wallpaperItem.favorite ? 2131165368 : 2131165367;
+        wallpaperViewHolder.favoriteButton.setImageResource(drawableRes);
+        // A new listener is made per bind and captures this item and the position it had at bind
+        // time.
+        wallpaperViewHolder.favoriteButton.setOnClickListener(new FavoriteClickListener(this, wallpaperItem, wallpaperViewHolder, position));
+        AnimatedClickListener animatedClickListener = new AnimatedClickListener(this, position, 1);
+        // Click source 1 marks this grid; AssetGridAdapter uses 2 and 3.
+        wallpaperViewHolder.a.setOnClickListener(animatedClickListener);
+    }
+
+    @Override
+    public final Y_2 e(ViewGroup viewGroup) {
+        View view = LayoutInflater.from(this.context).inflate(2131493006, viewGroup, false);
+        WallpaperViewHolder wallpaperViewHolder = new WallpaperViewHolder(view);
+        wallpaperViewHolder.thumbnail = (ImageView) view.findViewById(2131296895);
+        wallpaperViewHolder.favoriteButton = (ImageView) view.findViewById(2131296497);
+        wallpaperViewHolder.loadingAnimation = (LottieAnimationView) view.findViewById(2131296581);
+        wallpaperViewHolder.favoriteAnimation = (LottieAnimationView) view.findViewById(2131296582);
+        return wallpaperViewHolder;
+    }
+}

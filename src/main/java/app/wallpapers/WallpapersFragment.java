@@ -1,0 +1,99 @@
+package app.wallpapers;
+
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.wallpaper.ui.AssetGridAdapter;
+import app.tasks.AutoScroller;
+import app.resources.DrawableLoader;
+import app.pager.PageChangeListener;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class WallpapersFragment extends Fragment {
+    /**
+     * Loading work runs on this two-thread pool, never on the main thread.
+     */
+    public final ExecutorService executor = Executors.newFixedThreadPool(2, new PriorityThreadFactory(2));
+    /**
+     * Tasks posted here run on the main looper, so they can touch views.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public AutoScroller autoScrollTask;
+    public LinearLayout contentLayout;
+    public RelativeLayout loadingLayout;
+    public RecyclerView gridRecycler;
+    public ViewPager2 trendingPager;
+    public ArrayList<?> wallpapers;
+    public ArrayList<?> trendingWallpapers;
+    public Drawable placeholder;
+    public Drawable indicatorDrawable;
+    public LayoutAnimationController layoutAnimation;
+    public AssetGridAdapter gridAdapter;
+
+
+    @Override
+    public final void A() {
+        O = true;
+        // Stops the pending auto-scroll; B() reposts it with the same 2500 ms delay used on first
+        // show.
+        handler.removeCallbacks(autoScrollTask);
+    }
+
+    @Override
+    public final void B() {
+        O = true;
+        // Stays null until the display step has built it from a non-empty trending list.
+        if (autoScrollTask != null) {
+            handler.postDelayed(autoScrollTask, 2500);
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        final View rootView = inflater.inflate(2131492926, container, false);
+        placeholder = DrawableLoader.getDrawable(J(), 2131165356);
+        indicatorDrawable = DrawableLoader.getDrawable(J(), 2131165357);
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), 2130772007);
+        this.trendingPager = rootView.findViewById(R.id.trendingPager);
+        this.gridRecycler = rootView.findViewById(R.id.wallpapersGrid);
+        contentLayout = rootView.findViewById(R.id.contentLayout);
+        loadingLayout = rootView.findViewById(R.id.loadingLayout);
+
+        // Loading view stays up until WallpaperTask mode 1 swaps it for the content.
+        loadingLayout.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.GONE);
+
+        executor.execute(new WallpaperTask(this, 0));
+        ((ArrayList) trendingPager.o.b).add(new PageChangeListener(2, this));
+
+        return rootView;
+    }
+
+    @Override
+    public final void w() {
+        // A null token removes every pending callback, including a queued display step and the
+        // auto-scroll.
+        handler.removeCallbacksAndMessages(null);
+        // Stop the executor
+        if (executor != null && !executor.isShutdown()) {
+            // Interrupts a running load; any later execute on this pool is rejected.
+            executor.shutdownNow();
+        }
+        O = true;
+    }
+}
