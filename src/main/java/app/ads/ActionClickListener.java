@@ -3,13 +3,14 @@ package app.ads;
 import android.os.Build;
 import android.view.View;
 
+import com.WelvaNex.S23UltraWallpapers.R;
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
-import core.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
- * Mode 0 loads the current page's image, 1 closes the screen, 2 shares, and any other mode
- * downloads.
+ * Mode 0 loads the current page's image, 1 closes the screen, 2 downloads it directly, and any
+ * other mode offers the quality download while the daily limit allows.
  */
 public final class ActionClickListener implements View.OnClickListener {
    public final int mode;
@@ -33,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   // The URL is captured now because the pager may move before the permission
                   // result arrives.
                   this.activity.pendingUrl = (String)this.activity.wallpapers.get(this.activity.viewPager.getCurrentItem());
-                  PermissionUtils.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
+                  ActivityCompat.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
                } else {
                   this.activity.loadFullscreenImage(this.activity, (String)this.activity.wallpapers.get(this.activity.viewPager.getCurrentItem()));
                }
@@ -44,24 +45,24 @@ public final class ActionClickListener implements View.OnClickListener {
          case 1:
             this.activity.finish();
             // The transition override comes after finish() so it applies to the closing animation.
-            this.activity.overridePendingTransition(2130772005, 2130772000);
+            this.activity.overridePendingTransition(R.anim.stay, R.anim.anime_fadeout);
             return;
          case 2:
             if (Build.VERSION.SDK_INT < 29 && FullscreenActivityOnline.hasPermissions(this.activity, this.activity.PERMISSIONS)) {
                this.activity.pendingAction = 4;
-               PermissionUtils.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
+               ActivityCompat.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
                return;
             }
-            this.activity.shareWallpaper();
+            this.activity.downloadWallpaper();
             return;
          default:
             if (Build.VERSION.SDK_INT < 29 && FullscreenActivityOnline.hasPermissions(this.activity, this.activity.PERMISSIONS)) {
                this.activity.pendingAction = 2;
-               PermissionUtils.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
-            } else if (this.activity.isQualityChoiceEnabled()) {
-               this.activity.showQualityDialog();
+               ActivityCompat.requestPermissions(this.activity, this.activity.PERMISSIONS, 1);
+            } else if (this.activity.canDownload()) {
+               this.activity.showDownloadOptionsDialog();
             } else {
-               this.activity.downloadWallpaper();
+               this.activity.showLimitDialog();
             }
       }
    }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import task.DeferredTask;
-import ui.BaseWallpaperActivity;
+import base.BaseWallpaperActivity;
 
 /**
  * Ad load failures for two screens: mode 0 expects a CategoryListingActivity host, any other mode

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import wallpaper.ads.AdDismissCallback;
 import wallpaper.ads.AdManager;
-import appcompat.AppDialog;
-import appcompat.BaseWallpaperActivity;
+import ui.AppDialog;
+import base.BaseWallpaperActivity;
 
 /**
  * Runs the apply step, showing an interstitial first when one is loaded. The context must be an
@@ -44,15 +44,15 @@ public final class AdThenApplyTask implements Runnable {
       Activity activity = (Activity)this.context;
       String adUnitId = this.context.getString(2131755099);
       Runnable applyTask = new WallpaperApplyTask(this.host, this.dialog, this.context, this.wallpaperManager, this.imagePath, this.flags, this.mode);
-      InterstitialAd interstitialAd = AdManager.interstitialAd;
+      InterstitialAd interstitialAd = AdManager.wallpaperAd;
       // With an ad loaded, applyTask goes to the ad callback and is not run here. Without one, a
       // load is started for a later call and the wallpaper is applied at once, so the user never
       // waits for an ad.
       if (interstitialAd != null) {
          interstitialAd.setFullScreenContentCallback(new AdDismissCallback(activity, adUnitId, applyTask, 1));
-         AdManager.interstitialAd.show(activity);
+         AdManager.wallpaperAd.show(activity);
       } else {
-         AdManager.loadInterstitialAd(activity, adUnitId);
+         AdManager.loadWallpaperAd(activity, adUnitId);
          applyTask.run();
       }
 

@@ -7,7 +7,7 @@ import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
 import wallpaper.ads.WallpaperDownloader;
 import callbacks.ResultCallback;
-import graphics.BitmapOptions;
+import views.BitmapOptions;
 import imaging.ImageLoadTarget;
 
 /**

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import appcompat.BaseWallpaperActivity;
+import base.BaseWallpaperActivity;
 import imaging.ImageLoadTarget;
 
 import java.util.concurrent.ExecutorService;

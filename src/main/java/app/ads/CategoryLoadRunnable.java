@@ -7,6 +7,7 @@ import android.view.animation.LayoutAnimationController;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.WelvaNex.S23UltraWallpapers.R;
 import com.WelvaNex.S23UltraWallpapers.activities.CategoryListingActivity;
 
 import app.wallpaper.ui.WallpaperAdapter;
@@ -52,18 +53,18 @@ public final class CategoryLoadRunnable implements Runnable {
             }
             default: {
                 int i = CategoryListingActivity.DEFAULT_VALUE;
-                LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(categoryListingActivity.getApplicationContext(), 2130772007);
+                LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(categoryListingActivity.getApplicationContext(), R.anim.layout_animation);
                 // 8 and 0 are View.GONE and View.VISIBLE: the placeholder is hidden and the list
                 // shown.
                 categoryListingActivity.rootLayout.setVisibility(8);
                 categoryListingActivity.wallpapersRecycler.setVisibility(0);
                 WallpaperAdapter adapter = new WallpaperAdapter(1);
                 // The adapter shares the activity's list, not a copy.
-                adapter.items = categoryListingActivity.wallpapers;
+                adapter.names = categoryListingActivity.wallpapers;
                 adapter.context = categoryListingActivity;
-                adapter.folderName = categoryListingActivity.folderName;
+                adapter.data = categoryListingActivity.folderName;
                 categoryListingActivity.adapter = adapter;
-                categoryListingActivity.wallpapersRecycler.setLayoutManager(new GridLayoutManager());
+                categoryListingActivity.wallpapersRecycler.setLayoutManager(new GridLayoutManager(categoryListingActivity, 3));
                 categoryListingActivity.wallpapersRecycler.setLayoutAnimation(layoutAnimationController);
                 categoryListingActivity.wallpapersRecycler.setAdapter(categoryListingActivity.adapter);
                 categoryListingActivity.wallpapersRecycler.setHasFixedSize(true);

@@ -6,12 +6,21 @@ import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
 import com.google.android.gms.ads.MobileAds;
 
 import consent.ConsentFormError;
+import consent.OnConsentFormDismissedListener;
 
-public final class ConsentInitializer {
+/**
+ * Listens for the consent form's dismissal.
+ */
+public final class ConsentInitializer implements OnConsentFormDismissedListener {
    public final GoToContent activity;
 
    public ConsentInitializer(GoToContent activity) {
       this.activity = activity;
+   }
+
+   @Override
+   public final void onConsentFormDismissed(ConsentFormError error) {
+      handleConsentResult(error);
    }
 
    /**

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import builder.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import ui.AppDialog;
 import ui.DialogParams;
 
@@ -62,7 +62,7 @@ public final class DelayedDialogRunnable implements Runnable {
                     // The host's host must be a ViewPagerFullActivity or this cast fails.
                     ViewPagerFullActivity pagerActivity = (ViewPagerFullActivity) host.host;
                     // 8 is View.GONE: the loading view is hidden before the dialog shows.
-                    pagerActivity.loadingView.setVisibility(8);
+                    pagerActivity.loadingLayout.setVisibility(8);
                     Context context = this.context;
                     View setSettingsDialog = LayoutInflater.from(context).inflate(2131493007, null);
                     AlertDialogBuilder setSettings = new AlertDialogBuilder(context);

@@ -27,7 +27,7 @@ public final class FullscreenLoadRunnable implements Runnable {
         FullscreenActivityOnline activity = this.activity;
         switch (this.mode) {
             case 0: {
-                activity.loadingView.setVisibility(8);
+                activity.messageLayout.setVisibility(8);
                 String message = activity.getString(2131755098);
                 FullscreenLoadRunnable runnable = new FullscreenLoadRunnable(activity, str, 1);
                 InterstitialAd interstitialAd = AdManager.downloadAd;
@@ -48,9 +48,9 @@ public final class FullscreenLoadRunnable implements Runnable {
                 // No load starts once the activity is finishing or destroyed.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // The current pager item is requested with the screen's width and height.
-                    com.bumptech.glide.l_2 request = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).j()
-                            .Q((String) activity.wallpapers.get(activity.viewPager.getCurrentItem())).p(activity.screenWidth, activity.screenHeight);
-                    request.J(new BitmapLoadTarget(activity, str, 0), request);
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).asBitmap()
+                            .load((String) activity.wallpapers.get(activity.viewPager.getCurrentItem())).override(activity.screenWidth, activity.screenHeight);
+                    request.into(new BitmapLoadTarget(activity, str, 0));
                     return;
                 }
                 return;

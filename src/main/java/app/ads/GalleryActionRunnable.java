@@ -37,17 +37,17 @@ public final class GalleryActionRunnable implements Runnable {
                     }
                     // The image URI is prefix plus the wallpaper name at the pager's current
                     // position, read when this runs, not when the runnable was built.
-                    com.bumptech.glide.l_2 N = com.bumptech.glide.b_2.b(viewPagerFullActivity).c(viewPagerFullActivity).j().N(Uri.parse(viewPagerFullActivity.prefix + ((String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))));
-                    // The two branches differ only in the ImageTarget mode: 2 on API 29 and above,
+                    com.bumptech.glide.RequestBuilder N = com.bumptech.glide.Glide.with(viewPagerFullActivity).asBitmap().load(Uri.parse(viewPagerFullActivity.prefix + ((String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))));
+                    // The two branches differ only in the WallpaperDownloadTarget mode: 2 on API 29 and above,
                     // 1 below.
-                    N.J(new ImageTarget(viewPagerFullActivity, str, 2), N);
+                    N.into(new WallpaperDownloadTarget(viewPagerFullActivity, str, 2));
                     return;
                 }
                 if (viewPagerFullActivity.isDestroyed() || viewPagerFullActivity.isFinishing()) {
                     return;
                 }
-                com.bumptech.glide.l_2 N2 = com.bumptech.glide.b_2.b(viewPagerFullActivity).c(viewPagerFullActivity).j().N(Uri.parse(viewPagerFullActivity.prefix + ((String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))));
-                N2.J(new ImageTarget(viewPagerFullActivity, str, 1), N2);
+                com.bumptech.glide.RequestBuilder N2 = com.bumptech.glide.Glide.with(viewPagerFullActivity).asBitmap().load(Uri.parse(viewPagerFullActivity.prefix + ((String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))));
+                N2.into(new WallpaperDownloadTarget(viewPagerFullActivity, str, 1));
                 return;
             default:
                 viewPagerFullActivity.hintLayout.setVisibility(8);

@@ -16,15 +16,23 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.Objects;
 
+import consent.OnConsentInfoUpdateSuccessListener;
+
 /**
  * Fills the ad placeholder of a GoToContent screen with each loaded native ad, or releases the ad
- * if the screen is already gone.
+ * if the screen is already gone. As the consent request's success listener it has the consent form
+ * shown when required.
  */
-public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListener, OnConsentInfoUpdateSuccessListener {
     public final GoToContent activity;
 
     public NativeAdPopulator(GoToContent goToContent) {
         this.activity = goToContent;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        activity.consentManager.module.loadAndShowConsentFormIfRequired(activity, new ConsentInitializer(activity));
     }
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener

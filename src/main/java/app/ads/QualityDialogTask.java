@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
-import appcompat.AlertParams;
-import appcompat.AppDialog;
+import ui.DialogParams;
+import ui.AppDialog;
 import dialogs.AlertDialogBuilder;
 
 import java.util.Objects;
@@ -55,7 +55,7 @@ public final class QualityDialogTask implements Runnable {
          host.loadingLayout.setVisibility(8);
          View dialogView = LayoutInflater.from(this.context).inflate(2131493007, null);
          AlertDialogBuilder builder = new AlertDialogBuilder(this.context);
-         ((AlertParams)builder.params).view = dialogView;
+         ((DialogParams)builder.params).view = dialogView;
          CardView card = (CardView)dialogView.findViewById(2131296338);
          LinearLayout homeOption = (LinearLayout)dialogView.findViewById(2131296541);
          LinearLayout lockOption = (LinearLayout)dialogView.findViewById(2131296579);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
-import bottomsheet.QualityDialog;
+import dialogs.QualityDialog;
 
 /**
  * Mode 0 is "FULL HD+" and 1 is "QHD+". Any other value falls back to "4K".

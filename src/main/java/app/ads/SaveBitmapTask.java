@@ -88,7 +88,7 @@ public final class SaveBitmapTask implements Runnable {
                String path = ViewPagerFullActivity.saveBitmapToCache(host, bitmap, context);
                Activity activity = (Activity)context;
                if (!activity.isDestroyed() && !activity.isFinishing()) {
-                  activity.runOnUiThread(new ViewPagerDialogTask(target, activity, context, path, 0));
+                  activity.runOnUiThread(new DelayedDialogRunnable(target, activity, context, path, 0));
                }
             } catch (IOException e) {
                Log.e("TAG", "Error saving bitmap to cache", e);

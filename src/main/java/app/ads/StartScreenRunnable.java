@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
+import com.WelvaNex.S23UltraWallpapers.R;
 import com.WelvaNex.S23UltraWallpapers.activities.ActivityStart;
 import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
 
@@ -49,7 +50,7 @@ public final class StartScreenRunnable implements Runnable {
                 activity.getClass();
                 activity.startActivity(new Intent(activity, GoToContent.class));
                 // Set between startActivity and finish so the transition applies to this switch.
-                activity.overridePendingTransition(2130772002, 2130772005);
+                activity.overridePendingTransition(R.anim.anime_fadein, R.anim.stay);
                 activity.finish();
                 return;
             }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.widget.Toast;
 
+import androidx.profileinstaller.ProfileInstaller;
+
 import appcompat.AppLocaleState;
 import appcompat.ContextHolder;
 import appcompat.LanguageTagConverter;
@@ -14,8 +16,6 @@ import collection.WeakRefIterator;
 import core.PermissionUtils;
 import locale.LocaleListImpl;
 import locale.LocaleListWrapper;
-import scheduling.TaskScheduler;
-import work.WorkArgs;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * One Runnable for several jobs, picked by mode: 0 and 1 show error toasts, 2 syncs app locales, 3
- * queues mode 4 on a worker thread, and any other mode schedules work.
+ * queues mode 4 on a worker thread, and any other mode writes the app's startup profile.
  */
 public final class UiMessageTask implements Runnable {
    public final int mode;
@@ -111,7 +111,7 @@ public final class UiMessageTask implements Runnable {
             (new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue())).execute(new UiMessageTask(context, 4));
             return;
          default:
-            TaskScheduler.schedule(context, new WorkArgs(0), TaskScheduler.defaultCallback, false);
+            ProfileInstaller.writeProfile(context);
       }
    }
 }

@@ -3,9 +3,10 @@ package app.ads;
 import android.os.Build;
 import android.view.View;
 
+import com.WelvaNex.S23UltraWallpapers.R;
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import compat.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Pager screen clicks: action 0 closes, 1 downloads, 2 opens download options, any other value
@@ -30,7 +31,7 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                 int i = ViewPagerFullActivity.NONE;
                 activity.finish();
                 // The exit transition is set right after finish() so it applies to this close.
-                activity.overridePendingTransition(2130772005, 2130772000);
+                activity.overridePendingTransition(R.anim.stay, R.anim.anime_fadeout);
                 return;
             }
             case 1:
@@ -38,7 +39,7 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                 // to resume after the request with code 1.
                 if (Build.VERSION.SDK_INT < 29 && ViewPagerFullActivity.hasAnyPermissionMissing(activity, permissions = activity.storagePermissions)) {
                     activity.pendingAction = 4;
-                    PermissionUtils.requestPermissions(activity, permissions, 1);
+                    ActivityCompat.requestPermissions(activity, permissions, 1);
                     return;
                 } else {
                     int i = ViewPagerFullActivity.NONE;
@@ -50,7 +51,7 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                     String[] storagePermissions = activity.storagePermissions;
                     if (ViewPagerFullActivity.hasAnyPermissionMissing(activity, storagePermissions)) {
                         activity.pendingAction = 2;
-                        PermissionUtils.requestPermissions(activity, storagePermissions, 1);
+                        ActivityCompat.requestPermissions(activity, storagePermissions, 1);
                         return;
                     } else if (activity.canDownload()) {
                         activity.showDownloadOptionsDialog();
@@ -81,7 +82,7 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                         // The cast expects wallpapers to hold file name strings indexed by pager
                         // position.
                         activity.pendingFileName = (String) activity.wallpapers.get(activity.viewPager.getCurrentItem());
-                        PermissionUtils.requestPermissions(activity, storagePermissions, 1);
+                        ActivityCompat.requestPermissions(activity, storagePermissions, 1);
                         return;
                     }
                     activity.loadPreview(activity, activity.prefix, (String) activity.wallpapers.get(activity.viewPager.getCurrentItem()));

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import appcompat.AppDialog;
-import appcompat.BaseWallpaperActivity;
+import ui.AppDialog;
+import base.BaseWallpaperActivity;
 
 /**
  * Dismisses the progress dialog, starts the wallpaper write on a new thread, then closes the

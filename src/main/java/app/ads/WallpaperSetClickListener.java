@@ -11,7 +11,7 @@ import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
 import ui.AppDialog;
-import ui.BaseWallpaperActivity;
+import base.BaseWallpaperActivity;
 
 /**
  * Option row click in the set-wallpaper dialog; mode 0 needs a FullscreenActivityOnline host, any

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import parcels.ParcelCreator;
-import safeparcel.SafeParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable pair of a label and a count; both fields are fixed at construction.
  */
-public final class NamedCount extends SafeParcelableBase {
+public final class NamedCount extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedCount> CREATOR = new ParcelCreator(2);
     public final int count;
     public final String label;

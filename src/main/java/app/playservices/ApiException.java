@@ -7,8 +7,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // Message is status.m, then ": ", then status.n, or empty text when n is null.
-        super(status.m + ": " + (status.n == null ? "" : status.n));
+        // Message is the status code, then ": ", then the status message, or empty text when it is null.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

@@ -1,6 +1,6 @@
 package app.playservices;
 
-import app.support.Feature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Unchecked, so callers need not declare it; the message is "Missing " plus the feature.

@@ -1,10 +1,10 @@
 package app.playservices;
 
-import app.support.ApiResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Has a single method, so a lambda can implement it.
  */
 public interface ResultListener {
-    void onResult(ApiResult apiResult);
+    void onResult(Result apiResult);
 }

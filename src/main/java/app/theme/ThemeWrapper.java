@@ -4,14 +4,16 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themed.ThemedContext;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.WelvaNex.S23UltraWallpapers.R;
 
 /**
  * Reads theme attributes from a view's AttributeSet to decide whether a context needs wrapping.
  */
 public abstract class ThemeWrapper {
-    public static final int[] styleAttrs = {2130903850};
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130904221};
+    public static final int[] styleAttrs = {R.attr.materialThemeOverlay};
+    public static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
 
     /**
      * Wraps the context in a themed context when the attributes name a theme
@@ -24,9 +26,9 @@ public abstract class ThemeWrapper {
         array.recycle();
         // Skips rewrapping when the context already carries this exact overlay, so repeated calls
         // do not stack wrappers.
-        boolean alreadyThemed = context instanceof ThemedContext && ((ThemedContext) context).themeResId == resourceId;
+        boolean alreadyThemed = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId != 0 && !alreadyThemed) {
-            ThemedContext themedContext = new ThemedContext(context, resourceId);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, resourceId);
             // Read from the caller's context, not the new wrapper.
             TypedArray themeArray = context.obtainStyledAttributes(set, themeAttrs);
             int themeId = themeArray.getResourceId(0, 0);

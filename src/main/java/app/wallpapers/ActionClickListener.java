@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.activity.BaseWallpaperActivity;
+import base.BaseWallpaperActivity;
 
 /**
  * One listener class serves all four menu buttons, with action choosing the behaviour.
@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // 0 shares the app, 1 opens the developer page, 2 opens the privacy policy, others open the rating page
         switch (action) {
             case 0:
-                Context context = fragment.J();
+                Context context = fragment.requireContext();
                 String packageName = context.getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                BaseWallpaperActivity activity = fragment.g();
+                BaseWallpaperActivity activity = (BaseWallpaperActivity) fragment.getActivity();
                 // Without an activity, the click does nothing.
                 if (activity == null) {
                     return;
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Unable to open link. Please install a browser or the Play Store app.", Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Context browserContext = fragment.i();
+                Context browserContext = fragment.getContext();
                 if (browserContext == null) {
                     return;
                 }
@@ -93,10 +93,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment fragment2 = this.fragment;
-                BaseWallpaperActivity activity2 = fragment2.g();
+                BaseWallpaperActivity activity2 = (BaseWallpaperActivity) fragment2.getActivity();
                 if (activity2 == null) {
                     // Without an activity, only a toast is shown and no link is tried.
-                    Toast.makeText(fragment2.i(), "Unable to open rating page right now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment2.getContext(), "Unable to open rating page right now", Toast.LENGTH_LONG).show();
                 } else {
                     Uri marketUri2 = Uri.parse("market://details?id=" + activity2.getPackageName());
                     Intent marketIntent2 = new Intent(Intent.ACTION_VIEW, marketUri2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,12 +1,15 @@
 package app.wallpapers;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+
+import com.WelvaNex.S23UltraWallpapers.R;
 
 import app.ads.ScaleTouchListener;
 import app.wallpaper.ui.BackgroundTask;
@@ -23,10 +26,10 @@ public class MenuFragment extends Fragment {
     public View rootView;
 
     @Override
-    public final View u(LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131492925, container, false);
-        // When n() is false, the view is returned with no listeners and no background task.
-        if (n()){
+        // When the fragment is not added, the view is returned with no listeners and no background task.
+        if (isAdded()){
             View share = (ImageView) rootView.findViewById(R.id.share);
             View moreapp = (ImageView) rootView.findViewById(R.id.moreapps);
             View privacy = (ImageView) rootView.findViewById(R.id.privacy);
@@ -41,7 +44,7 @@ public class MenuFragment extends Fragment {
             moreapp.setOnTouchListener(new ScaleTouchListener(3));
             privacy.setOnTouchListener(new ScaleTouchListener(3));
             rate.setOnTouchListener(new ScaleTouchListener(3));
-            final Context context = i();
+            final Context context = getContext();
             // Weak references keep the task from holding the context and view strongly after the
             // fragment is gone.
             BackgroundTask backgroundTask = new BackgroundTask(this,new WeakReference<>(context), new WeakReference<>(rootView), 4);
@@ -52,11 +55,11 @@ public class MenuFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
+    public final void onDestroy() {
         if (executor != null && !executor.isShutdown()) {
-            // Interrupts the background task when v() runs; later submissions are rejected.
+            // Interrupts the background task when the fragment is destroyed; later submissions are rejected.
             executor.shutdownNow();
         }
-        O = true;
+        super.onDestroy();
     }
 }

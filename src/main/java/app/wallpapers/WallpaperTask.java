@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import app.wallpaper.ui.AssetGridAdapter;
 import app.tasks.AutoScroller;
-import app.support.PageTransformer;
-import app.activity.BaseWallpaperActivity;
-import app.data.WallpaperRepository;
+import pager.PageTransformer;
+import base.BaseWallpaperActivity;
+import data.WallpaperRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,11 +40,11 @@ public final class WallpaperTask implements Runnable {
         switch (mode) {
             case 0:
                 WallpapersFragment fragment = this.fragment;
-                // When n() is false, loading is skipped, but the mode 1 step below is still
+                // When the fragment is not added, loading is skipped, but the mode 1 step below is still
                 // posted.
-                if (fragment.n()) {
+                if (fragment.isAdded()) {
                     try {
-                        Context context = fragment.I();
+                        Context context = fragment.requireContext();
                         String[] wallpapers = null;
                         try {
                             // If listing throws IOException, wallpapers stays null and
@@ -56,7 +58,7 @@ public final class WallpaperTask implements Runnable {
                         fragment.trendingWallpapers = new ArrayList<>(Arrays.asList(wallpapers));
                         // Both lists are shuffled, so each load shows a different order.
                         Collections.shuffle(fragment.trendingWallpapers);
-                        fragment.wallpapers = WallpaperRepository.loadWallpapers(fragment.g());
+                        fragment.wallpapers = WallpaperRepository.loadWallpapers((BaseWallpaperActivity) fragment.getActivity());
                         // loadWallpapers can yield null here; the display step checks for null
                         // before using it.
                         if (fragment.wallpapers != null) {
@@ -72,17 +74,17 @@ public final class WallpaperTask implements Runnable {
                 return;
             default:
                 WallpapersFragment fragment2 = this.fragment;
-                // n() is checked again because a second has passed since loading.
-                if (fragment2.n()) {
+                // isAdded() is checked again because a second has passed since loading.
+                if (fragment2.isAdded()) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
                     fragment2.loadingLayout.setVisibility(8);
                     fragment2.contentLayout.setVisibility(0);
                     // A null or empty list leaves the grid without an adapter and only logs.
                     if (fragment2.wallpapers != null && !fragment2.wallpapers.isEmpty()) {
                         ArrayList<?> arrayList = fragment2.wallpapers;
-                        BaseWallpaperActivity activity = fragment2.g();
+                        BaseWallpaperActivity activity = (BaseWallpaperActivity) fragment2.getActivity();
                         fragment2.gridAdapter = new AssetGridAdapter(arrayList, activity);
-                        fragment2.gridRecycler.setLayoutManager(new GridLayoutManager());
+                        fragment2.gridRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
                         fragment2.gridRecycler.setAdapter(fragment2.gridAdapter);
                         fragment2.gridRecycler.setLayoutAnimation(fragment2.layoutAnimation);
                         fragment2.gridRecycler.setHasFixedSize(true);
@@ -91,12 +93,12 @@ public final class WallpaperTask implements Runnable {
                         Log.e("FragmentWallpapers", "No wallpapers found to display.");
                     }
                     if (fragment2.trendingWallpapers != null && !fragment2.trendingWallpapers.isEmpty()) {
-                        final AssetGridAdapter adapter = new AssetGridAdapter(fragment2.g(), fragment2.trendingWallpapers);
+                        final AssetGridAdapter adapter = new AssetGridAdapter((BaseWallpaperActivity) fragment2.getActivity(), fragment2.trendingWallpapers);
                         fragment2.trendingPager.setAdapter(adapter);
                         fragment2.trendingPager.setPageTransformer(new PageTransformer(11));
                         final int pageCount = fragment2.trendingWallpapers.size();
-                        if (fragment2.n()) {
-                            LinearLayout indicatorLayout = (LinearLayout) fragment2.K().findViewById(R.id.bottomIndicator);
+                        if (fragment2.isAdded()) {
+                            LinearLayout indicatorLayout = (LinearLayout) fragment2.requireView().findViewById(R.id.bottomIndicator);
                             // Clearing first keeps a repeated run from stacking a second row of
                             // dots.
                             indicatorLayout.removeAllViews();
@@ -104,7 +106,7 @@ public final class WallpaperTask implements Runnable {
                             // One dot per trending page, each 16x16 px with 8 px on both sides;
                             // for example, 5 pages take 5 * (16 + 16) = 160 px.
                             for (int i = 0; i < pageCount; i++) {
-                                View dot = new View(fragment2.i());
+                                View dot = new View(fragment2.getContext());
                                 dot.setBackground(fragment2.indicatorDrawable);
                                 LinearLayout.LayoutParams params =
                                         new LinearLayout.LayoutParams(16, 16);
@@ -112,7 +114,7 @@ public final class WallpaperTask implements Runnable {
                                 indicatorLayout.addView(dot, params);
                             }
                         }
-                        // Created only when trending items exist, so B() has nothing to repost
+                        // Created only when trending items exist, so onResume() has nothing to repost
                         // otherwise.
                         fragment2.autoScrollTask = new AutoScroller(fragment2, fragment2.trendingPager, 9, false);
                         fragment2.handler.postDelayed(fragment2.autoScrollTask, 2500);

@@ -1,6 +1,7 @@
 package app.wallpapers;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -11,14 +12,16 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import app.wallpaper.ui.AssetGridAdapter;
 import app.tasks.AutoScroller;
-import app.resources.DrawableLoader;
-import app.pager.PageChangeListener;
+import pager.PageChangeListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -47,16 +50,16 @@ public class WallpapersFragment extends Fragment {
 
 
     @Override
-    public final void A() {
-        O = true;
-        // Stops the pending auto-scroll; B() reposts it with the same 2500 ms delay used on first
+    public final void onPause() {
+        super.onPause();
+        // Stops the pending auto-scroll; onResume() reposts it with the same 2500 ms delay used on first
         // show.
         handler.removeCallbacks(autoScrollTask);
     }
 
     @Override
-    public final void B() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         // Stays null until the display step has built it from a non-empty trending list.
         if (autoScrollTask != null) {
             handler.postDelayed(autoScrollTask, 2500);
@@ -64,11 +67,11 @@ public class WallpapersFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(2131492926, container, false);
-        placeholder = DrawableLoader.getDrawable(J(), 2131165356);
-        indicatorDrawable = DrawableLoader.getDrawable(J(), 2131165357);
-        layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), 2130772007);
+        placeholder = AppCompatResources.getDrawable(requireContext(), 2131165356);
+        indicatorDrawable = AppCompatResources.getDrawable(requireContext(), 2131165357);
+        layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation);
         this.trendingPager = rootView.findViewById(R.id.trendingPager);
         this.gridRecycler = rootView.findViewById(R.id.wallpapersGrid);
         contentLayout = rootView.findViewById(R.id.contentLayout);
@@ -79,13 +82,13 @@ public class WallpapersFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         executor.execute(new WallpaperTask(this, 0));
-        ((ArrayList) trendingPager.o.b).add(new PageChangeListener(2, this));
+        trendingPager.registerOnPageChangeCallback(new PageChangeListener(2, this));
 
         return rootView;
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // A null token removes every pending callback, including a queued display step and the
         // auto-scroll.
         handler.removeCallbacksAndMessages(null);
@@ -94,6 +97,6 @@ public class WallpapersFragment extends Fragment {
             // Interrupts a running load; any later execute on this pool is rejected.
             executor.shutdownNow();
         }
-        O = true;
+        super.onDestroyView();
     }
 }

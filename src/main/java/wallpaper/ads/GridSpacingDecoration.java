@@ -5,27 +5,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m0.G_2;
-import m0.U_2;
-import m0.Y_2;
 
 /**
  * Gives each cell a 1-pixel inset on left, right and bottom; only the item at position 0 also gets
  * a top inset.
  */
-public final class GridSpacingDecoration extends G_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent, U_2 state) {
-        super.a(outRect, view, parent, state);
-        Y_2 holder = RecyclerView.N(view);
-        // Stays -1 when the view has no holder or owner, so such views get no top inset.
-        int position = -1;
-        if (holder != null) {
-            RecyclerView owner = holder.r;
-            if (owner != null) {
-                position = owner.K(holder);
-            }
-        }
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        // -1 when the view has no holder, so such views get no top inset.
+        int position = parent.getChildAdapterPosition(view);
         outRect.left = 1;
         outRect.right = 1;
         outRect.bottom = 1;

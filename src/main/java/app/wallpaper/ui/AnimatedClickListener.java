@@ -3,15 +3,15 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Plays a short press animation on a list item; the type selects the adapter and the animation. */
 public final class AnimatedClickListener implements View.OnClickListener {
     public final int type;
-    public final RecyclerAdapter target;
+    public final RecyclerView.Adapter target;
     public final int position;
 
-    public AnimatedClickListener(RecyclerAdapter target, int position, int type) {
+    public AnimatedClickListener(RecyclerView.Adapter target, int position, int type) {
         this.type = type;
         this.target = target;
         this.position = position;

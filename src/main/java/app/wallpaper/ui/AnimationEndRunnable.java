@@ -5,7 +5,7 @@ import android.view.View;
 import java.io.Serializable;
 
 import actions.ItemAction;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import results.ResultHolder;
 
 /**
@@ -57,7 +57,7 @@ public final class AnimationEndRunnable implements Runnable {
         }
     }
 
-    public AnimationEndRunnable(RecyclerAdapter target, View view, int position, int mode) {
+    public AnimationEndRunnable(RecyclerView.Adapter target, View view, int position, int mode) {
         this.mode = mode;
         this.target = target;
         this.view = view;

@@ -11,23 +11,24 @@ import androidx.cardview.widget.CardView;
 import java.util.ArrayList;
 import java.util.List;
 
-import m0.Y_2;
-import m0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseWallpaperActivity;
 
 /**
  * One adapter for two grids: mode 0 shows asset wallpapers, mode 1 the Editors Choice folder. Only
  * the order of constructor arguments picks the mode.
  */
-public final class AssetGridAdapter extends z_2 {
+public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List assets;
-    public final e.h_2 context;
+    public final BaseWallpaperActivity context;
     public final int mode;
 
     /**
      * (list, activity) gives mode 0.
      */
-    public AssetGridAdapter(ArrayList list, e.h_2 activity) {
+    public AssetGridAdapter(ArrayList list, BaseWallpaperActivity activity) {
         this.mode = 0;
         this.assets = list == null ? new ArrayList() : list;
         this.context = activity;
@@ -36,14 +37,14 @@ public final class AssetGridAdapter extends z_2 {
     /**
      * (activity, list) gives mode 1.
      */
-    public AssetGridAdapter(e.h_2 activity, ArrayList list) {
+    public AssetGridAdapter(BaseWallpaperActivity activity, ArrayList list) {
         this.mode = 1;
         this.context = activity;
         this.assets = list == null ? new ArrayList() : list;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes count the same list.
         switch (this.mode) {
             case 0:
@@ -54,14 +55,14 @@ public final class AssetGridAdapter extends z_2 {
     }
 
     @Override
-    public final void d(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 AssetViewHolder assetViewHolder = (AssetViewHolder) holder;
                 String url = String.format("file:///android_asset/%s/%s", "wallpapers", this.assets.get(position));
-                com.bumptech.glide.b_2.d(this.context).n(Uri.parse(url)).p(520, 706).K(assetViewHolder.thumbnail);
+                com.bumptech.glide.Glide.with(this.context).load(Uri.parse(url)).override(520, 706).into(assetViewHolder.thumbnail);
                 AnimatedClickListener listener = new AnimatedClickListener(this, position, 2);
-                assetViewHolder.a.setOnClickListener(listener);
+                assetViewHolder.itemView.setOnClickListener(listener);
                 return;
             }
             default: {
@@ -69,16 +70,16 @@ public final class AssetGridAdapter extends z_2 {
                 // Entries here are names inside the "Editors Choice" folder, loaded at their own
                 // size rather than 520×706.
                 String icon = String.format("file:///android_asset/wallpapers/Editors Choice/%s", this.assets.get(position));
-                com.bumptech.glide.b_2.d(this.context).n(Uri.parse(icon)).K(editorsHolder.thumbnail);
+                com.bumptech.glide.Glide.with(this.context).load(Uri.parse(icon)).into(editorsHolder.thumbnail);
                 AnimatedClickListener listener = new AnimatedClickListener(this, position, 3);
-                editorsHolder.a.setOnClickListener(listener);
+                editorsHolder.itemView.setOnClickListener(listener);
                 return;
             }
         }
     }
 
     @Override
-    public final Y_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 // Mode 0 inflates with the parent's context, mode 1 with the stored activity.

@@ -3,12 +3,12 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the bundled asset grid; its thumbnail is set by AssetGridAdapter after inflation.
  */
-public final class AssetViewHolder extends Y_2 {
+public final class AssetViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 

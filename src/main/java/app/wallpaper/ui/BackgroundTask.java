@@ -18,8 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.AdChoicesView;
@@ -31,14 +33,12 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import actions.HolderAction;
-import effects.ImageTransformation;
-import fonts.FontConfigs;
+import androidx.emoji2.text.FontConfigs;
 import app.wallpapers.MenuFragment;
 import fragments.NativeAdFragment;
 import fragments.NativeAdListener;
 import fragments.NativeAdLoadedListener;
 import fragments.WallpaperFragment;
-import imageload.LoadOptions;
 import listeners.AnimatorCallback;
 import loading.LoadCallback;
 
@@ -74,18 +74,18 @@ public final class BackgroundTask implements Runnable {
                 ((View) this.second).animate().scaleX(1f).scaleY(1f).setDuration(150).withEndAction(new HolderAction(wallpaperAdapter, 4, (ImageViewHolder) this.third)).start();
                 break;
             case 1:
-                r_2 loadingFragment = (NativeAdFragment) this.first;
-                // Nothing is loaded unless n() returns true and both weak references still hold
+                Fragment loadingFragment = (NativeAdFragment) this.first;
+                // Nothing is loaded unless the fragment is added and both weak references still hold
                 // their objects. Holding them weakly keeps this task from keeping the context or
                 // view alive.
-                if (loadingFragment.n()) {
+                if (loadingFragment.isAdded()) {
                     WeakReference contextRef = (WeakReference) this.second;
                     if (contextRef.get() != null) {
                         WeakReference viewRef = (WeakReference) this.third;
                         if (viewRef.get() != null) {
                             // Results and failures reach listeners tagged 0; case 4 uses tag 1
                             // with the menu fragment.
-                            AdLoader adLoader = new AdLoader.Builder((Context) contextRef.get(), loadingFragment.J().getResources().getString(2131755206)).forNativeAd(new NativeAdLoadedListener(loadingFragment, viewRef, 0)).withAdListener(new NativeAdListener(loadingFragment, 0, viewRef)).build();
+                            AdLoader adLoader = new AdLoader.Builder((Context) contextRef.get(), loadingFragment.requireContext().getResources().getString(2131755206)).forNativeAd(new NativeAdLoadedListener(loadingFragment, viewRef, 0)).withAdListener(new NativeAdListener(loadingFragment, 0, viewRef)).build();
                             adLoader.loadAd(new AdRequest.Builder().build());
                         }
                     }
@@ -93,18 +93,14 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 2:
-                r_2 hostFragment = (NativeAdFragment) this.first;
+                Fragment hostFragment = (NativeAdFragment) this.first;
                 // The weak reference must still hold the root view here, since its result is used
                 // without a check.
                 FrameLayout frameLayout = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(2131296330);
                 if (frameLayout != null) {
-                    // The fragment's V is filled on first use and reused for later ads.
-                    if (hostFragment.V == null) {
-                        hostFragment.V = hostFragment.y(null);
-                    }
                     // Inflated without attaching, so it joins the container only after every asset
                     // is bound.
-                    NativeAdView nativeAdView = (NativeAdView) hostFragment.V.inflate(2131492985, frameLayout, false);
+                    NativeAdView nativeAdView = (NativeAdView) hostFragment.getLayoutInflater().inflate(2131492985, frameLayout, false);
                     nativeAdView.setHeadlineView(nativeAdView.findViewById(2131296719));
                     nativeAdView.setBodyView(nativeAdView.findViewById(2131296375));
                     nativeAdView.setAdvertiserView(nativeAdView.findViewById(2131296771));
@@ -182,26 +178,25 @@ public final class BackgroundTask implements Runnable {
                 int[] to = new int[2];
                 ((ImageView) this.second).getLocationInWindow(from);
                 ((Spinner) this.third).getLocationInWindow(to);
-                ImageView imageView2 = new ImageView(fragment.i());
+                ImageView imageView2 = new ImageView(fragment.getContext());
                 Drawable drawable = ((ImageView) this.second).getDrawable();
                 // Only BitmapDrawable images are animated; other drawable types are logged and
                 // skipped.
                 if (drawable instanceof BitmapDrawable) {
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                    // Requires n() to be true and i() to be non-null.
-                    if (fragment.n() && fragment.i() != null) {
-                        Context contextProvide = fragment.J();
-                        com.bumptech.glide.l_2 transition = com.bumptech.glide.b_2.b(contextProvide)
-                                .b(contextProvide)
-                                .m(bitmap);
-                        ImageTransformation transitions = new ImageTransformation();
-                        // The copy is drawn through Glide with ImageTransformation applied.
-                        transition.F_4((LoadOptions) new LoadOptions().applyTransform(transitions, true))
-                                .K(imageView2);
+                    // Requires the fragment to be added and to have a context.
+                    if (fragment.isAdded() && fragment.getContext() != null) {
+                        Context contextProvide = fragment.requireContext();
+                        com.bumptech.glide.RequestBuilder transition = com.bumptech.glide.Glide.with(contextProvide)
+                                .load(bitmap);
+                        CircleCrop transitions = new CircleCrop();
+                        // The copy is drawn through Glide with CircleCrop applied.
+                        transition.apply((RequestOptions) new RequestOptions().transform(transitions))
+                                .into(imageView2);
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(((ImageView) this.second).getWidth(), ((ImageView) this.second).getHeight());
                         layoutParams.leftMargin = from[0];
                         layoutParams.topMargin = from[1];
-                        if (fragment.n()) {
+                        if (fragment.isAdded()) {
                             ViewGroup viewGroup = fragment.rootLayout;
                             if (viewGroup != null) {
                                 viewGroup.addView(imageView2, layoutParams);
@@ -228,13 +223,13 @@ public final class BackgroundTask implements Runnable {
                 MenuFragment menuFragment = (MenuFragment) this.first;
                 // Same as case 1 for the menu fragment, with a different ad unit string and
                 // listener tag 1.
-                if (menuFragment.n()) {
+                if (menuFragment.isAdded()) {
                     WeakReference menuContextRef = (WeakReference) this.second;
                     if (menuContextRef.get() != null) {
                         WeakReference menuViewRef = (WeakReference) this.third;
                         if (menuViewRef.get() != null) {
                             Context context = (Context) menuContextRef.get();
-                            AdLoader adLoader2 = new AdLoader.Builder(context, menuFragment.J().getResources().getString(2131755205)).forNativeAd(new NativeAdLoadedListener(menuFragment, menuViewRef, 1)).withAdListener(new NativeAdListener(menuFragment, 1, menuViewRef)).build();
+                            AdLoader adLoader2 = new AdLoader.Builder(context, menuFragment.requireContext().getResources().getString(2131755205)).forNativeAd(new NativeAdLoadedListener(menuFragment, menuViewRef, 1)).withAdListener(new NativeAdListener(menuFragment, 1, menuViewRef)).build();
                             adLoader2.loadAd(new AdRequest.Builder().build());
                         }
                     }
@@ -246,10 +241,7 @@ public final class BackgroundTask implements Runnable {
                 // The menu layout adds a MediaView that plays the ad's media content.
                 FrameLayout frameLayout2 = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(2131296509);
                 if (frameLayout2 != null) {
-                    if (menuHostFragment.V == null) {
-                        menuHostFragment.V = menuHostFragment.y(null);
-                    }
-                    NativeAdView nativeAdView2 = (NativeAdView) menuHostFragment.V.inflate(2131492986, frameLayout2, false);
+                    NativeAdView nativeAdView2 = (NativeAdView) menuHostFragment.getLayoutInflater().inflate(2131492986, frameLayout2, false);
                     nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(2131296616));
                     nativeAdView2.setHeadlineView(nativeAdView2.findViewById(2131296720));
                     nativeAdView2.setBodyView(nativeAdView2.findViewById(2131296376));

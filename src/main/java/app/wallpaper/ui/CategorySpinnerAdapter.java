@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
 /**
@@ -44,11 +47,11 @@ public final class CategorySpinnerAdapter extends BaseAdapter {
         // Both branches set background and color because drop-down views are reused; otherwise a
         // recycled row could keep the highlight.
         if (position == this.selectedPosition) {
-            itemText.setBackground(C.a_2.b(this.context, 2131165487));
-            itemText.setTextColor(C.b_2.a(this.context, 2131034921));
+            itemText.setBackground(AppCompatResources.getDrawable(this.context, 2131165487));
+            itemText.setTextColor(ContextCompat.getColor(this.context, 2131034921));
         } else {
-            itemText.setBackground(C.a_2.b(this.context, 2131165484));
-            itemText.setTextColor(C.b_2.a(this.context, 2131034920));
+            itemText.setBackground(AppCompatResources.getDrawable(this.context, 2131165484));
+            itemText.setTextColor(ContextCompat.getColor(this.context, 2131034920));
         }
         return convertView;
     }

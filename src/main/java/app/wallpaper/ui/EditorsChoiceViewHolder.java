@@ -3,12 +3,12 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for mode 1 of AssetGridAdapter; its thumbnail is assigned after inflation.
  */
-public final class EditorsChoiceViewHolder extends Y_2 {
+public final class EditorsChoiceViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 

@@ -9,13 +9,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
 import D.n_2;
-import app.wallpapers.WallpapersFragment;
 import app.wallpapers.f;
+import fragments.WallpaperFragment;
 import wallpaper.ads.WallpaperItem;
 
 /**
@@ -45,23 +47,23 @@ public final class FavoriteClickListener implements View.OnClickListener {
         wallpaperItem.favorite = !wasFavorite;
         if (wasFavorite) {
             Spinner spinner = (Spinner) ((Activity) wallpaperAdapter.context).findViewById(2131296400);
-            spinner.setBackground(C.a_2.b(wallpaperAdapter.context, 2131165313));
+            spinner.setBackground(AppCompatResources.getDrawable(wallpaperAdapter.context, 2131165313));
             new Handler(Looper.getMainLooper()).postDelayed(new n_2(wallpaperAdapter, 5, spinner), 1000L);
         }
         if (!wasFavorite) {
             View thumbnail = this.holder.thumbnail;
-            WallpapersFragment previewFragment = wallpaperAdapter.previewHost.fragment;
+            WallpaperFragment previewFragment = wallpaperAdapter.previewHost.fragment;
             View spinnerView = previewFragment.categorySpinner;
             // The animation runs only when the fragment check passes and both views are still
             // attached; otherwise nothing moves and the case is only logged.
-            if (previewFragment.n() && previewFragment.rootLayout != null && thumbnail.getParent() != null && spinnerView.getParent() != null) {
-                thumbnail.post(new e_2(previewFragment, thumbnail, spinnerView, 3));
+            if (previewFragment.isAdded() && previewFragment.rootLayout != null && thumbnail.getParent() != null && spinnerView.getParent() != null) {
+                thumbnail.post(new BackgroundTask(previewFragment, thumbnail, spinnerView, 3));
             } else {
                 Log.e("AnimationError", "RootLayout or views are not valid for animation");
             }
         }
-        wallpaperAdapter.a.c(this.position);
-        WallpapersFragment favoritesFragment = wallpaperAdapter.favoritesHost.fragment;
+        wallpaperAdapter.notifyItemChanged(this.position);
+        WallpaperFragment favoritesFragment = wallpaperAdapter.favoritesHost.fragment;
         boolean isFavorite = wallpaperItem.favorite;
         ArrayList arrayList = favoritesFragment.favorites;
         if (isFavorite) {
@@ -73,7 +75,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         } else {
             arrayList.remove(wallpaperItem);
         }
-        Context context = favoritesFragment.J();
+        Context context = favoritesFragment.requireContext();
         SharedPreferences.Editor edit = context.getSharedPreferences("FAVORITES", 0).edit();
         // Only URLs are stored, as a set, so list order is lost and equal URLs collapse into one
         // entry; the whole set is rewritten on every toggle.

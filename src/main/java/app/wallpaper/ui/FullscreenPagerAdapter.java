@@ -44,7 +44,7 @@ public final class FullscreenPagerAdapter extends PagerItemAdapter {
         View page = LayoutInflater.from(fullscreenActivityOnline).inflate(2131492994, viewPager, false);
         ImageView imageView = (ImageView) page.findViewById(2131296555);
         // Each list entry is handed to Glide as it stands.
-        com.bumptech.glide.b_2.b(fullscreenActivityOnline).c(fullscreenActivityOnline).p(this.urls.get(position)).K(imageView);
+        com.bumptech.glide.Glide.with(fullscreenActivityOnline).load(this.urls.get(position)).into(imageView);
         viewPager.addView(page);
         return page;
     }

@@ -3,12 +3,12 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * image stays null until WallpaperAdapter assigns it after construction.
  */
-public final class ImageViewHolder extends RecyclerHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
 
     public ImageViewHolder(View view) {

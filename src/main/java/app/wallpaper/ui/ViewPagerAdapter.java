@@ -47,7 +47,7 @@ public final class ViewPagerAdapter extends PagerItemAdapter {
 
         // Plain concatenation, so baseUrl must end with the separator: "img/" and "a.jpg" give
         // "img/a.jpg".
-        com.bumptech.glide.b_2.b(viewPagerFullActivity).c(viewPagerFullActivity).n(Uri.parse(this.baseUrl + this.urls.get(position))).K((ImageView) page.findViewById(2131296555));
+        com.bumptech.glide.Glide.with(viewPagerFullActivity).load(Uri.parse(this.baseUrl + this.urls.get(position))).into((ImageView) page.findViewById(2131296555));
         viewPager.addView(page);
         return page;
     }

@@ -10,20 +10,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Random;
 
 import base.BaseWallpaperActivity;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+
 
 /**
  * Type 0 lists wallpaper folders, each with a random preview and a title. Any other type lists the
  * images of one folder.
  */
-public final class WallpaperAdapter extends RecyclerAdapter {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Item heights (type 0) or the asset folder name (type 1)
     public Serializable data;
     public ArrayList names;
@@ -50,7 +51,7 @@ public final class WallpaperAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.type) {
             case 0:
                 // For type 0 the context must be a BaseWallpaperActivity, or this cast throws.
@@ -77,7 +78,7 @@ public final class WallpaperAdapter extends RecyclerAdapter {
                     // An unreadable folder is shown without a preview
                 }
                 if (path != null) {
-                    ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(activity).n(Uri.parse("file:///android_asset/".concat(path))).p(520, 706)).g()).K(itemViewHolder.image);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(Uri.parse("file:///android_asset/".concat(path))).override(520, 706)).centerCrop()).into(itemViewHolder.image);
                 }
                 itemViewHolder.title.setText((CharSequence) items.get(position));
                 // The position is captured at bind time and goes to the click animation as type 0.
@@ -85,14 +86,14 @@ public final class WallpaperAdapter extends RecyclerAdapter {
                 return;
             default:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(this.context).n(Uri.parse("file:///android_asset/wallpapers/" + ((String) this.data) + "/" + ((String) this.names.get(position)))).p(520, 706)).g()).K(imageViewHolder.image);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(Uri.parse("file:///android_asset/wallpapers/" + ((String) this.data) + "/" + ((String) this.names.get(position)))).override(520, 706)).centerCrop()).into(imageViewHolder.image);
                 imageViewHolder.itemView.setOnClickListener(new DialogActionListener(this, 2, imageViewHolder));
                 return;
         }
     }
 
     @Override
-    public final RecyclerHolder createViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Layout and ids differ per type, and bindViewHolder casts the holder back, so both
         // methods must branch on the same type.
         switch (this.type) {

@@ -6,22 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.wallpapers.WallpaperListHost;
-import m0.Y_2;
-import m0.z_2;
 import wallpaper.ads.WallpaperItem;
-import Y0.h_2;
 
 /**
  * Grid adapter for remote wallpapers; each row shows a thumbnail, a loading animation and a
  * favorite toggle.
  */
-public final class WallpaperAdapter2 extends z_2 {
+public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final Context context;
     public final WallpaperListHost favoritesHost;
@@ -36,22 +36,21 @@ public final class WallpaperAdapter2 extends z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
         WallpaperItem wallpaperItem = (WallpaperItem) this.items.get(position);
         String wallpaperUrl = wallpaperItem.url;
         // Rows are recycled, so on every bind the loading animation is made visible and restarted
         // and the favorite animation hidden.
         wallpaperViewHolder.loadingAnimation.setVisibility(View.VISIBLE);
-        wallpaperViewHolder.loadingAnimation.z.add(h_2.PLAY_OPTION);
-        wallpaperViewHolder.loadingAnimation.t.k();
+        wallpaperViewHolder.loadingAnimation.playAnimation();
         wallpaperViewHolder.favoriteAnimation.setVisibility(View.GONE);
-        com.bumptech.glide.b_2.d(this.context).p(wallpaperUrl).e(q1.k_2.b).q().g().p(520, 706).h().L(new ImageLoadListener(wallpaperViewHolder)).K(wallpaperViewHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(wallpaperUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(520, 706).listener(new ImageLoadListener(wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
         // The icon is set from the item's current flag on every bind, so a recycled row never
         // keeps the previous item's state.
         int drawableRes = wallpaperItem.favorite ? 2131165368 : 2131165367;
@@ -61,11 +60,11 @@ public final class WallpaperAdapter2 extends z_2 {
         wallpaperViewHolder.favoriteButton.setOnClickListener(new FavoriteClickListener(this, wallpaperItem, wallpaperViewHolder, position));
         AnimatedClickListener animatedClickListener = new AnimatedClickListener(this, position, 1);
         // Click source 1 marks this grid; AssetGridAdapter uses 2 and 3.
-        wallpaperViewHolder.a.setOnClickListener(animatedClickListener);
+        wallpaperViewHolder.itemView.setOnClickListener(animatedClickListener);
     }
 
     @Override
-    public final Y_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(2131493006, viewGroup, false);
         WallpaperViewHolder wallpaperViewHolder = new WallpaperViewHolder(view);
         wallpaperViewHolder.thumbnail = (ImageView) view.findViewById(2131296895);

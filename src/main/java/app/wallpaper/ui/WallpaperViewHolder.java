@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import m0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one remote wallpaper; its four views are assigned by WallpaperAdapter2 right
  * after inflation, not here.
  */
-public final class WallpaperViewHolder extends Y_2 {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
     public ImageView favoriteButton;

@@ -2,7 +2,7 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 
 import insets.SystemBars;
 
-import views.ViewInsets;
+import androidx.core.view.ViewCompat;
 import views.BitmapOptions;
 
 import app.ads.StartScreenRunnable;
@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.WelvaNex.S23UltraWallpapers.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
+import androidx.core.view.WindowCompat;
 import com.bumptech.glide.d_2;
 
 import base.BaseWallpaperActivity;
@@ -38,7 +38,7 @@ public class ActivityStart extends BaseWallpaperActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c.S(getWindow(),false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
@@ -50,7 +50,7 @@ public class ActivityStart extends BaseWallpaperActivity {
             if(linearLayout != null) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if(controller != null) SystemBars.apply(controller);
-                ViewInsets.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(3));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(3));
             }
         }else {
             // Transparent status bar
@@ -72,8 +72,8 @@ public class ActivityStart extends BaseWallpaperActivity {
         titleImage=findViewById(R.id.titleImage);
         iconImage=findViewById(R.id.iconImage);
         splashLayout=findViewById(R.id.splashLayout);
-        b_2.b(this).c(this).o(2131623938).K(titleImage);
-        b_2.b(this).c(this).o(R.drawable.app_icon).K(iconImage);
+        Glide.with(this).load(2131623938).into(titleImage);
+        Glide.with(this).load(R.drawable.app_icon).into(iconImage);
         // Shown only after both image loads are queued.
         splashLayout.setVisibility(View.VISIBLE);
 

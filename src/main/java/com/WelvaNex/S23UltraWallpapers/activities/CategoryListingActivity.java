@@ -4,7 +4,7 @@ import tasks.ReferenceTask;
 
 import insets.SystemBars;
 
-import views.ViewInsets;
+import androidx.core.view.ViewCompat;
 import views.BitmapOptions;
 
 import clicks.IndexedClickListener;
@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.WelvaNex.S23UltraWallpapers.R;
-import com.bumptech.glide.c;
+import androidx.core.view.WindowCompat;
 
 import base.BaseWallpaperActivity;
 
@@ -64,7 +64,7 @@ public class CategoryListingActivity extends BaseWallpaperActivity {
     @SuppressWarnings("unchecked")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c.S(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_listing);
 
@@ -89,7 +89,7 @@ public class CategoryListingActivity extends BaseWallpaperActivity {
                 if(controller != null) {
                     SystemBars.apply(controller);
                 }
-                ViewInsets.setOnApplyWindowInsetsListener(toolbar, new BitmapOptions(4));
+                ViewCompat.setOnApplyWindowInsetsListener(toolbar, new BitmapOptions(4));
             }
         }else {
             // Transparent status bar

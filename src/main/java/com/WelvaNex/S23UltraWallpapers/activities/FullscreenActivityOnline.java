@@ -1,15 +1,15 @@
 package com.WelvaNex.S23UltraWallpapers.activities;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 import insets.SystemBars;
 
-import views.ViewInsets;
+import androidx.core.view.ViewCompat;
 import views.BitmapOptions;
 
-import callbacks.IndexedCallback;
+import pager.PageChangeListener;
 
 import app.ads.ActionClickListener;
 import app.ads.BitmapLoadTarget;
@@ -21,11 +21,11 @@ import app.ads.DismissClickListener;
 import app.ads.ScaleTouchListener;
 import app.wallpaper.ui.FullscreenPagerAdapter;
 
-import sheet.QualityDialog;
+import dialogs.QualityDialog;
 
-import base.AppDialog;
+import ui.AppDialog;
 import base.BaseWallpaperActivity;
-import base.DialogParams;
+import ui.DialogParams;
 
 import android.Manifest;
 import android.app.Activity;
@@ -61,9 +61,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import com.WelvaNex.S23UltraWallpapers.R;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import androidx.core.view.WindowCompat;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +100,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
     @SuppressWarnings("unchecked")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c.S(getWindow(),false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(),false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullscreen_online);
 
@@ -115,7 +115,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
             }
             View linearLayout = findViewById(R.id.fullscreenButtons);
             if(linearLayout != null) {
-                ViewInsets.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(5));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(5));
             }
         }else {
             // Transparent status bar
@@ -165,7 +165,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
         viewPager.setAdapter(adapter);
         // Must come after setAdapter; ViewPager ignores setCurrentItem while it has no adapter.
         viewPager.setCurrentItem(position);
-        viewPager.v(new IndexedCallback(10));
+        viewPager.addOnPageChangeListener(new PageChangeListener(10));
 
         downloadButton=findViewById(R.id.downloadButton);
 
@@ -288,8 +288,8 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
             // Only load while the activity is still alive
             if (!activity.isDestroyed() && !activity.isFinishing()) {
                 CachedBitmapTarget target = new CachedBitmapTarget(this, width, height, context, 0);
-                l_2 request = (l_2) b_2.b(context).b(context).j().N(Uri.parse(imageUrl)).p(width, height);
-                request.J(target, request);
+                RequestBuilder request = (RequestBuilder) Glide.with(context).asBitmap().load(Uri.parse(imageUrl)).override(width, height);
+                request.into(target);
                 return;
             }
         }
@@ -304,8 +304,8 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
 
         String fileName = getFileName(imageUrl);
 
-        l_2 request = (l_2) b_2.b(this).c(this).j().Q(imageUrl).p(screenWidth, screenHeight);
-        request.J(new BitmapLoadTarget(this, fileName, 1), request);
+        RequestBuilder request = (RequestBuilder) Glide.with(this).asBitmap().load(imageUrl).override(screenWidth, screenHeight);
+        request.into(new BitmapLoadTarget(this, fileName, 1));
     }
 
     /**
@@ -347,7 +347,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
         if (permissions != null) {
             for (String permission : permissions) {
                 // 0 is PackageManager.PERMISSION_GRANTED, so any other value means not granted.
-                if (PermissionUtils.checkPermission(context, permission) != 0) return true;
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) return true;
             }
         }
         return false;

@@ -2,7 +2,7 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 
 import insets.SystemBars;
 
-import views.ViewInsets;
+import androidx.core.view.ViewCompat;
 import views.BitmapOptions;
 
 import callbacks.IndexedCallback;
@@ -32,7 +32,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.WelvaNex.S23UltraWallpapers.R;
-import com.bumptech.glide.c;
+import androidx.core.view.WindowCompat;
 import com.google.android.gms.ads.MobileAds;
 
 import base.BaseWallpaperActivity;
@@ -71,7 +71,7 @@ public class GoToContent extends BaseWallpaperActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c.S(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_go_to_content);
 
@@ -89,7 +89,7 @@ public class GoToContent extends BaseWallpaperActivity {
                 if(controller != null) {
                     SystemBars.apply(controller);
                 }
-                ViewInsets.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(7));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(7));
             }
         }else {
             // Transparent status bar

@@ -1,14 +1,13 @@
 package com.WelvaNex.S23UltraWallpapers.activities;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
-import builders.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import insets.InsetsHelper;
+import insets.SystemBars;
 
-import viewcompat.InsetsListener;
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewTags;
+import views.BitmapOptions;
+import androidx.core.view.ViewCompat;
 
 import pager.PageChangeListener;
 
@@ -24,10 +23,10 @@ import app.ads.WallpaperDownloadTarget;
 import app.wallpaper.ui.ViewPagerAdapter;
 
 import ui.AppDialog;
-import ui.BaseWallpaperActivity;
+import base.BaseWallpaperActivity;
 import ui.DialogParams;
 
-import sheets.QualityDialog;
+import dialogs.QualityDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -54,15 +53,13 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.WelvaNex.S23UltraWallpapers.R;
-import com.bumptech.glide.c;
-import com.google.android.gms.internal.ads.SC;
+import androidx.core.view.WindowCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Full-screen pager over a list of wallpaper file names. Save, share and apply actions share one
@@ -101,7 +98,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        c.S(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullview);
 
@@ -112,14 +109,13 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
         if (android.os.Build.VERSION.SDK_INT >= 35) {
             android.view.WindowInsetsController c = getWindow().getInsetsController();
             if (c != null) {
-                InsetsHelper.setup(c);
+                SystemBars.apply(c);
             }
 
             android.view.View container = findViewById(R.id.main_container);
             if (container != null) {
-                InsetsListener listener = new InsetsListener(11);
-                WeakHashMap viewMap = ViewTags.viewMap;
-                ViewCompatHelper.setInsetsListener(container, listener);
+                BitmapOptions listener = new BitmapOptions(11);
+                ViewCompat.setOnApplyWindowInsetsListener(container, listener);
             }
         } else {
             android.view.Window w = getWindow();
@@ -133,7 +129,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
             if (android.os.Build.VERSION.SDK_INT >= 30) {
                 android.view.WindowInsetsController wic = w.getInsetsController();
                 if (wic != null) {
-                    InsetsHelper.setup(wic);
+                    SystemBars.apply(wic);
                 }
             }
 
@@ -174,7 +170,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
         // item while it has no adapter.
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
-        viewPager.v(new PageChangeListener(10));
+        viewPager.addOnPageChangeListener(new PageChangeListener(10));
 
         // All four buttons use the same listener type, told apart by index 0 to 3.
         backButton.setOnClickListener(new ViewPagerClickListener(this, 0));
@@ -285,10 +281,10 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
                     imageSource = file_name;
                 }
 
-                com.bumptech.glide.l_2 builder = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).j()
-                        .P(imageSource)
-                        .p(displayWidth, displayHeight);
-                builder.J(target, builder);
+                com.bumptech.glide.RequestBuilder builder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).asBitmap()
+                        .load(imageSource)
+                        .override(displayWidth, displayHeight);
+                builder.into(target);
                 // Returning here leaves the loading layout visible while the target receives the
                 // image.
                 return;
@@ -341,11 +337,11 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
         StringBuilder urlBuilder = new StringBuilder();
         String currentPrefix = prefix;
         // A null prefix becomes an empty string, so only the file name is used.
-        String previewUrl = SC.i(urlBuilder, currentPrefix == null ? "" : currentPrefix, fileName);
+        String previewUrl = urlBuilder.append(currentPrefix == null ? "" : currentPrefix).append(fileName).toString();
 
-        com.bumptech.glide.l_2 builder = com.bumptech.glide.b_2.b(this).c(this).j()
-                .N(Uri.parse(previewUrl));
-        builder.J(new WallpaperDownloadTarget(this, fileName, 0), builder);
+        com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(this).asBitmap()
+                .load(Uri.parse(previewUrl));
+        builder.into(new WallpaperDownloadTarget(this, fileName, 0));
     }
 
     /**
@@ -355,7 +351,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
     public static boolean hasAnyPermissionMissing(Context context, String... permissions) {
         if (permissions == null) return false;
         for (String p : permissions) {
-            int granted = PermissionUtils.checkPermission(context, p);
+            int granted = ContextCompat.checkSelfPermission(context, p);
             if (granted != PackageManager.PERMISSION_GRANTED) return true;
         }
         return false;
@@ -428,7 +424,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
         infoView.setText(info);
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((DialogParams) builder.params).customView = dialogView;
+        ((DialogParams) builder.params).view = dialogView;
 
         AppDialog dialog = builder.create();
 

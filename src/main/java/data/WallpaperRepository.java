@@ -1,0 +1,40 @@
+package data;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Reads the wallpapers bundled under assets/wallpapers, one folder per category.
+ */
+public final class WallpaperRepository {
+
+    /**
+     * The file names in assets/wallpapers/folder, or null when it can't be read.
+     */
+    public static String[] listFiles(Context context, String folder) {
+        try {
+            return context.getAssets().list("wallpapers/" + folder);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Every wallpaper as "folder/file", or null when the assets can't be read.
+     */
+    public static ArrayList<String> loadWallpapers(Context context) {
+        try {
+            ArrayList<String> wallpapers = new ArrayList<>();
+            for (String folder : context.getAssets().list("wallpapers")) {
+                for (String file : context.getAssets().list("wallpapers/" + folder)) {
+                    wallpapers.add(folder + "/" + file);
+                }
+            }
+            return wallpapers;
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The state a StateProvider supplies.
+ */
+public class State {
+}

@@ -1,0 +1,14 @@
+// Stand-in for appcompat's app-locale bookkeeping as the first commit reaches it (live delegates, requested locales).
+package appcompat;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import locale.LocaleListWrapper;
+
+public class AppLocaleState {
+    public static final Collection<WeakReference<AppLocaleState>> activeDelegates = new ArrayList<>();
+    public static LocaleListWrapper requestedLocales;
+    public static boolean localesSynced;
+}

@@ -1,0 +1,8 @@
+// Stand-in for appcompat's delegate as the first commit reaches it (its context).
+package appcompat;
+
+import android.content.Context;
+
+public class ContextHolder extends AppLocaleState {
+    public Context context;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's OnConsentInfoUpdateFailureListener.
+package consent;
+
+public interface OnConsentInfoUpdateFailureListener {
+    void onConsentInfoUpdateFailure(ConsentFormError error);
+}

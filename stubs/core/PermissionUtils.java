@@ -1,0 +1,11 @@
+// Stand-in for appcompat's stored app-locales read as the first commit reaches it (kept in preferences here).
+package core;
+
+import android.content.Context;
+
+public final class PermissionUtils {
+    /** The stored app-locale tags, "" when none. */
+    public static String readStoredLocales(Context context) {
+        return context.getSharedPreferences("app_locales", Context.MODE_PRIVATE).getString("tags", "");
+    }
+}
