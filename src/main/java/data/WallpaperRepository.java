@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 
 /**
  * Reads the wallpapers bundled under assets/wallpapers, one folder per category.
@@ -15,7 +16,7 @@ public final class WallpaperRepository {
      */
     public static String[] listFiles(Context context, String folder) {
         try {
-            return context.getAssets().list("wallpapers/" + folder);
+            return entries(context.getAssets().list("wallpapers/" + folder));
         } catch (IOException e) {
             return null;
         }
@@ -27,7 +28,7 @@ public final class WallpaperRepository {
     public static ArrayList<String> loadWallpapers(Context context) {
         try {
             ArrayList<String> wallpapers = new ArrayList<>();
-            for (String folder : context.getAssets().list("wallpapers")) {
+            for (String folder : entries(context.getAssets().list("wallpapers"))) {
                 for (String file : context.getAssets().list("wallpapers/" + folder)) {
                     wallpapers.add(folder + "/" + file);
                 }
@@ -36,5 +37,17 @@ public final class WallpaperRepository {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * The entries right under a listed folder, each once: a device lists just those, Robolectric
+     * lists the nested files as "sub/file".
+     */
+    private static String[] entries(String[] names) {
+        LinkedHashSet<String> entries = new LinkedHashSet<>();
+        for (String name : names) {
+            entries.add(name.split("/")[0]);
+        }
+        return entries.toArray(new String[0]);
     }
 }
