@@ -77,7 +77,11 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Uri parse4 = Uri.parse("https://play.google.com/store/apps/details?id=" + goToContent3.getPackageName());
-                    goToContent3.startActivity(new Intent("android.intent.action.VIEW", parse4).addFlags(268435456));
+                    try {
+                        goToContent3.startActivity(new Intent("android.intent.action.VIEW", parse4).addFlags(268435456));
+                    } catch (ActivityNotFoundException e4) {
+                        Toast.makeText(goToContent3, "No application found to open the link. Please install a browser or the Play Store.", 1).show();
+                    }
                     return;
                 } catch (SecurityException e3) {
                     Log.e("GoToContent", "SecurityException when trying to rate app", e3);

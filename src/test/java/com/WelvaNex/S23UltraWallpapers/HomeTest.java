@@ -162,6 +162,8 @@ public class HomeTest {
         home.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.rateButton).performClick();
         assertEquals("No application available to open the Play Store link.", ShadowToast.getTextOfLatestToast());
+        assertNull(click(R.id.goToFeaturedInfinite));
+        assertEquals("No application found to open the link. Please install a browser or the Play Store.", ShadowToast.getTextOfLatestToast());
         String web = "https://play.google.com/store/apps/details?id=com.WelvaNex.S23UltraWallpapers";
         resolvable(web);
         assertEquals(web, click(R.id.goToFeaturedInfinite));
