@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BaseWallpaperActivity activity2 = (BaseWallpaperActivity) fragment2.getActivity();
                 if (activity2 == null) {
                     // Without an activity, only a toast is shown and no link is tried.
-                    Toast.makeText(fragment2.getContext(), "Unable to open rating page right now", Toast.LENGTH_LONG).show();
+                    Toast.makeText(v.getContext(), "Unable to open rating page right now", Toast.LENGTH_LONG).show();
                 } else {
                     Uri marketUri2 = Uri.parse("market://details?id=" + activity2.getPackageName());
                     Intent marketIntent2 = new Intent(Intent.ACTION_VIEW, marketUri2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

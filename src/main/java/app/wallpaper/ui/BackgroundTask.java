@@ -178,7 +178,6 @@ public final class BackgroundTask implements Runnable {
                 int[] to = new int[2];
                 ((ImageView) this.second).getLocationInWindow(from);
                 ((Spinner) this.third).getLocationInWindow(to);
-                ImageView imageView2 = new ImageView(fragment.getContext());
                 Drawable drawable = ((ImageView) this.second).getDrawable();
                 // Only BitmapDrawable images are animated; other drawable types are logged and
                 // skipped.
@@ -187,6 +186,7 @@ public final class BackgroundTask implements Runnable {
                     // Requires the fragment to be added and to have a context.
                     if (fragment.isAdded() && fragment.getContext() != null) {
                         Context contextProvide = fragment.requireContext();
+                        ImageView imageView2 = new ImageView(contextProvide);
                         com.bumptech.glide.RequestBuilder transition = com.bumptech.glide.Glide.with(contextProvide)
                                 .load(bitmap);
                         CircleCrop transitions = new CircleCrop();
@@ -216,7 +216,7 @@ public final class BackgroundTask implements Runnable {
                 } else if (drawable instanceof GradientDrawable) {
                     Log.e("AnimationError", "Drawable is a GradientDrawable. Cannot cast to BitmapDrawable.");
                 } else {
-                    Log.e("AnimationError", "Unknown drawable type: " + drawable.getClass().getSimpleName());
+                    Log.e("AnimationError", "Unknown drawable type: " + (drawable == null ? null : drawable.getClass().getSimpleName()));
                 }
                 return;
             case 4:

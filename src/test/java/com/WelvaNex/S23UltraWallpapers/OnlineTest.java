@@ -133,6 +133,20 @@ public class OnlineTest {
     }
 
     @Test
+    public void heartFliesNothingWithoutAnImageOrOnceThePageIsGone() throws Exception {
+        WallpaperFragment page = page(true);
+        await(() -> row(page, 1).loadingAnimation.getVisibility() == View.GONE);
+        row(page, 0).thumbnail.setImageDrawable(null);
+        row(page, 0).favoriteButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(3, page.rootLayout.getChildCount());
+        row(page, 1).favoriteButton.performClick();
+        page.getParentFragmentManager().beginTransaction().remove(page).commitNow();
+        shadowOf(getMainLooper()).idle();
+        assertNull(page.getContext());
+    }
+
+    @Test
     public void storedSetFollowsEachToggleAndFindsFavouritesByUrl() throws Exception {
         store(N + "1.jpg");
         WallpaperFragment page = page(true);

@@ -210,9 +210,8 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
 
         if (requestCode == 1) { // storage permission request code
 
-            boolean allGranted = true;
-            // An empty grantResults array, as when the request is interrupted, leaves allGranted
-            // true.
+            // An empty grantResults array, as when the request is interrupted, counts as denied.
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted=false;

@@ -192,9 +192,10 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 1 is handled. A single denied permission cancels the pending action.
+        // Only request code 1 is handled. A single denied permission, or an interrupted request
+        // with no results, cancels the pending action.
         if (requestCode == 1) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
