@@ -5,10 +5,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import locale.LocaleListWrapper;
+import androidx.core.os.LocaleListCompat;
 
 public class AppLocaleState {
     public static final Collection<WeakReference<AppLocaleState>> activeDelegates = new ArrayList<>();
-    public static LocaleListWrapper requestedLocales;
+    public static LocaleListCompat requestedLocales;
     public static boolean localesSynced;
 }

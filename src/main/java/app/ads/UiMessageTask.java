@@ -1,23 +1,21 @@
 package app.ads;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 import android.widget.Toast;
 
+import androidx.core.os.LocaleListCompat;
 import androidx.profileinstaller.ProfileInstaller;
 
 import appcompat.AppLocaleState;
+import appcompat.AppLocalesStorageHelper;
 import appcompat.ContextHolder;
-import appcompat.LanguageTagConverter;
-import appcompat.LocaleManagerWrapper;
-import collection.WeakRefIterator;
-import core.PermissionUtils;
-import locale.LocaleListImpl;
-import locale.LocaleListWrapper;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -52,15 +50,15 @@ public final class UiMessageTask implements Runnable {
             if (sdk >= 33) {
                ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
                if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
-                  LocaleListWrapper locales;
+                  LocaleListCompat locales;
                   if (sdk >= 33) {
                      // The first live delegate with a context provides the locale service
                      Object localeManager = null;
                      // Entries whose delegate or context has been released are skipped. If none
                      // are left, locales stay EMPTY.
-                     WeakRefIterator iterator = new WeakRefIterator(AppLocaleState.activeDelegates);
+                     Iterator<WeakReference<AppLocaleState>> iterator = AppLocaleState.activeDelegates.iterator();
                      while (iterator.hasNext()) {
-                        AppLocaleState delegate = (AppLocaleState)((WeakReference)iterator.next()).get();
+                        AppLocaleState delegate = iterator.next().get();
                         if (delegate == null) {
                            continue;
                         }
@@ -73,26 +71,26 @@ public final class UiMessageTask implements Runnable {
                      }
 
                      if (localeManager != null) {
-                        LocaleList list = LocaleManagerWrapper.getApplicationLocales(localeManager);
-                        locales = new LocaleListWrapper(new LocaleListImpl(list));
+                        LocaleList list = ((LocaleManager) localeManager).getApplicationLocales();
+                        locales = LocaleListCompat.wrap(list);
                      } else {
-                        locales = LocaleListWrapper.EMPTY;
+                        locales = LocaleListCompat.getEmptyLocaleList();
                      }
                   } else {
                      locales = AppLocaleState.requestedLocales;
                      if (locales == null) {
-                        locales = LocaleListWrapper.EMPTY;
+                        locales = LocaleListCompat.getEmptyLocaleList();
                      }
                   }
 
                   // No app locales applied yet: carry over the stored ones
-                  if (locales.impl.localeList.isEmpty()) {
+                  if (locales.isEmpty()) {
                      // Stored tags are applied only when no app locales are set, so locales
                      // already set by the system are never overwritten.
-                     String storedTags = PermissionUtils.readStoredLocales(context);
+                     String storedTags = AppLocalesStorageHelper.readLocales(context);
                      Object localeManager = context.getSystemService("locale");
                      if (localeManager != null) {
-                        LocaleManagerWrapper.setApplicationLocales(localeManager, LanguageTagConverter.forLanguageTags(storedTags));
+                        ((LocaleManager) localeManager).setApplicationLocales(LocaleList.forLanguageTags(storedTags));
                      }
                   }
 

@@ -1,11 +1,11 @@
 // Stand-in for appcompat's stored app-locales read as the first commit reaches it (kept in preferences here).
-package core;
+package appcompat;
 
 import android.content.Context;
 
-public final class PermissionUtils {
+public final class AppLocalesStorageHelper {
     /** The stored app-locale tags, "" when none. */
-    public static String readStoredLocales(Context context) {
+    public static String readLocales(Context context) {
         return context.getSharedPreferences("app_locales", Context.MODE_PRIVATE).getString("tags", "");
     }
 }
