@@ -5,11 +5,11 @@ import app.wallpaper.ui.CategorySpinnerAdapter;
 /**
  * Kind 11: the collapsed spinner shows its selected row's label again.
  */
-public final class b_2 implements Runnable {
+public final class SpinnerLabelReset implements Runnable {
     public final int kind;
     public final CategorySpinnerAdapter adapter;
 
-    public b_2(int kind, CategorySpinnerAdapter adapter) {
+    public SpinnerLabelReset(int kind, CategorySpinnerAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }

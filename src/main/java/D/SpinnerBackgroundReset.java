@@ -9,12 +9,12 @@ import app.wallpaper.ui.WallpaperAdapter2;
 /**
  * Kind 5: gives the spinner its own background back after an unfavourite.
  */
-public final class n_2 implements Runnable {
+public final class SpinnerBackgroundReset implements Runnable {
     public final WallpaperAdapter2 adapter;
     public final int kind;
     public final Spinner spinner;
 
-    public n_2(WallpaperAdapter2 adapter, int kind, Spinner spinner) {
+    public SpinnerBackgroundReset(WallpaperAdapter2 adapter, int kind, Spinner spinner) {
         this.adapter = adapter;
         this.kind = kind;
         this.spinner = spinner;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import parcels.ParcelCreator;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable pair of a label and a count; both fields are fixed at construction.
@@ -25,12 +26,9 @@ public final class NamedCount extends AbstractSafeParcelable {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Field 1 holds the label, field 2 the count as a 4-byte int.
-        int start = com.bumptech.glide.d_2.R(out, 20293);
-        com.bumptech.glide.d_2.M(out, 1, label);
-        com.bumptech.glide.d_2.T(out, 2, 4);
-        // Must come straight after the field-2 header and stay a 4-byte int to match the size
-        // given there.
-        out.writeInt(count);
-        com.bumptech.glide.d_2.S(out, start);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, label, false);
+        SafeParcelWriter.writeInt(out, 2, count);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -7,11 +7,11 @@ import fragments.WallpaperFragment;
 /**
  * Kind 0: selects "Your Favourites", the spinner's last row.
  */
-public final class f implements Runnable {
+public final class FavoritesSelector implements Runnable {
     public final WallpaperFragment fragment;
     public final int kind;
 
-    public f(WallpaperFragment fragment, int kind) {
+    public FavoritesSelector(WallpaperFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import D.n_2;
-import app.wallpapers.f;
+import D.SpinnerBackgroundReset;
+import app.wallpapers.FavoritesSelector;
 import fragments.WallpaperFragment;
 import wallpaper.ads.WallpaperItem;
 
@@ -48,7 +48,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (wasFavorite) {
             Spinner spinner = (Spinner) ((Activity) wallpaperAdapter.context).findViewById(2131296400);
             spinner.setBackground(AppCompatResources.getDrawable(wallpaperAdapter.context, 2131165313));
-            new Handler(Looper.getMainLooper()).postDelayed(new n_2(wallpaperAdapter, 5, spinner), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new SpinnerBackgroundReset(wallpaperAdapter, 5, spinner), 1000L);
         }
         if (!wasFavorite) {
             View thumbnail = this.holder.thumbnail;
@@ -97,8 +97,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
             categorySpinnerAdapter.selectedText = "Your Favourites";
             categorySpinnerAdapter.notifyDataSetChanged();
             favoritesFragment.categorySpinner.setBackgroundResource(2131165369);
-            new Handler(Looper.getMainLooper()).postDelayed(new f(favoritesFragment, 0), 1200L);
+            new Handler(Looper.getMainLooper()).postDelayed(new FavoritesSelector(favoritesFragment, 0), 1200L);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new A2.b_2(11, categorySpinnerAdapter), 1200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new A2.SpinnerLabelReset(11, categorySpinnerAdapter), 1200L);
     }
 }

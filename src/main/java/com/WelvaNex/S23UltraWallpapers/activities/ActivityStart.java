@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import com.WelvaNex.S23UltraWallpapers.R;
 import com.bumptech.glide.Glide;
 import androidx.core.view.WindowCompat;
-import com.bumptech.glide.d_2;
+import views.ViewAnimations;
 
 import base.BaseWallpaperActivity;
 
@@ -81,7 +81,7 @@ public class ActivityStart extends BaseWallpaperActivity {
         // Layout animation
         AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
-        AnimatorSet backAnimator = d_2.c(splashLayout);
+        AnimatorSet backAnimator = ViewAnimations.scaleFadeIn(splashLayout);
         if (!backAnimator.isRunning()) {
             backAnimator.setDuration(1000);
             backAnimator.setInterpolator(interpolator);
