@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import wallpaper.ads.AdDismissCallback;
 import wallpaper.ads.AdManager;
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseWallpaperActivity;
 
 /**
@@ -21,12 +21,12 @@ public final class AdThenApplyTask implements Runnable {
    public final BaseWallpaperActivity host;
    public final LinearLayout layout;
    public final Context context;
-   public final AppDialog dialog;
+   public final AlertDialog dialog;
    public final WallpaperManager wallpaperManager;
    public final String imagePath;
    public final int flags;
 
-   public AdThenApplyTask(BaseWallpaperActivity host, LinearLayout layout, Context context, AppDialog dialog, WallpaperManager wallpaperManager, String imagePath, int flags, int mode) {
+   public AdThenApplyTask(BaseWallpaperActivity host, LinearLayout layout, Context context, AlertDialog dialog, WallpaperManager wallpaperManager, String imagePath, int flags, int mode) {
       this.mode = mode;
       this.host = host;
       this.layout = layout;

@@ -16,9 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import dialogs.AlertDialogBuilder;
-import ui.AppDialog;
-import ui.DialogParams;
+import views.ViewAnimations;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Objects;
 
@@ -65,15 +64,15 @@ public final class DelayedDialogRunnable implements Runnable {
                     pagerActivity.loadingLayout.setVisibility(8);
                     Context context = this.context;
                     View setSettingsDialog = LayoutInflater.from(context).inflate(2131493007, null);
-                    AlertDialogBuilder setSettings = new AlertDialogBuilder(context);
-                    ((DialogParams) setSettings.params).view = setSettingsDialog;
+                    AlertDialog.Builder setSettings = new AlertDialog.Builder(context);
+                    setSettings.setView(setSettingsDialog);
                     CardView setSettings2 = (CardView) setSettingsDialog.findViewById(2131296338);
                     LinearLayout setSettings3 = (LinearLayout) setSettingsDialog.findViewById(2131296541);
                     LinearLayout setSettings4 = (LinearLayout) setSettingsDialog.findViewById(2131296579);
                     LinearLayout setSettings5 = (LinearLayout) setSettingsDialog.findViewById(2131296377);
                     LinearLayout setSettings6 = (LinearLayout) setSettingsDialog.findViewById(2131296583);
                     LinearLayout setSettings7 = (LinearLayout) setSettingsDialog.findViewById(2131296585);
-                    AppDialog setSettings8 = setSettings.create();
+                    AlertDialog setSettings8 = setSettings.create();
                     Window window = setSettings8.getWindow();
                     // A null window stops here with an exception before show().
                     Objects.requireNonNull(window);
@@ -81,7 +80,7 @@ public final class DelayedDialogRunnable implements Runnable {
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     setSettings8.show();
                     AccelerateDecelerateInterpolator setSettings9 = new AccelerateDecelerateInterpolator();
-                    AnimatorSet setSettings10 = com.bumptech.glide.d_2.c(setSettings2);
+                    AnimatorSet setSettings10 = ViewAnimations.scaleFadeIn(setSettings2);
                     // Started only when not already running, so a running set is not restarted.
                     if (!setSettings10.isRunning()) {
                         setSettings10.setDuration(400L);

@@ -5,23 +5,23 @@ import android.view.View;
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog; both modes do the same thing.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int mode;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(AppDialog appDialog, int mode) {
+    public DismissClickListener(AlertDialog appDialog, int mode) {
         this.mode = mode;
         this.dialog = appDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        AppDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
                 int i = FullscreenActivityOnline.DEFAULT_VALUE;

@@ -11,8 +11,7 @@ import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import dialogs.AlertDialogBuilder;
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds a kind, a target and a listener list; the fragment constructor fixes kind 6 and starts
@@ -51,9 +50,9 @@ public final class ListenerRecord extends OnBackPressedCallback {
             case 2: {
                 GoToContent activity = (GoToContent) this.target;
                 View view = activity.getLayoutInflater().inflate(R.layout.exit_dialog, null);
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                builder.params.view = view;
-                AppDialog dialog = builder.create();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setView(view);
+                AlertDialog dialog = builder.create();
                 view.findViewById(R.id.exitButton).setOnClickListener(new DialogActionListener(activity, 0, dialog));
                 view.findViewById(R.id.rateButton).setOnClickListener(new DialogActionListener(activity, 1, dialog));
                 dialog.show();

@@ -16,9 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
-import ui.DialogParams;
-import ui.AppDialog;
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
+import views.ViewAnimations;
 
 import java.util.Objects;
 
@@ -54,15 +53,15 @@ public final class QualityDialogTask implements Runnable {
          FullscreenActivityOnline host = (FullscreenActivityOnline)this.target.host;
          host.loadingLayout.setVisibility(8);
          View dialogView = LayoutInflater.from(this.context).inflate(2131493007, null);
-         AlertDialogBuilder builder = new AlertDialogBuilder(this.context);
-         ((DialogParams)builder.params).view = dialogView;
+         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+         builder.setView(dialogView);
          CardView card = (CardView)dialogView.findViewById(2131296338);
          LinearLayout homeOption = (LinearLayout)dialogView.findViewById(2131296541);
          LinearLayout lockOption = (LinearLayout)dialogView.findViewById(2131296579);
          LinearLayout bothOption = (LinearLayout)dialogView.findViewById(2131296377);
          LinearLayout optionsLayout = (LinearLayout)dialogView.findViewById(2131296583);
          LinearLayout progressLayout = (LinearLayout)dialogView.findViewById(2131296585);
-         AppDialog dialog = builder.create();
+         AlertDialog dialog = builder.create();
          Window window = dialog.getWindow();
          // Fails fast with NullPointerException if the dialog has no window, before its background
          // is changed.
@@ -72,7 +71,7 @@ public final class QualityDialogTask implements Runnable {
          // The card animation starts after show() so it plays on a visible view.
          dialog.show();
          AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-         AnimatorSet animation = com.bumptech.glide.d_2.c(card);
+         AnimatorSet animation = ViewAnimations.scaleFadeIn(card);
          // Start only if not already running, so a second call does not restart the animation
          // midway.
          if (!animation.isRunning()) {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseWallpaperActivity;
 
 /**
@@ -18,13 +18,13 @@ import base.BaseWallpaperActivity;
 public final class WallpaperApplyTask implements Runnable {
    public final int mode;
    public final BaseWallpaperActivity host;
-   public final AppDialog dialog;
+   public final AlertDialog dialog;
    public final Context context;
    public final WallpaperManager wallpaperManager;
    public final String imagePath;
    public final int flags;
 
-   public WallpaperApplyTask(BaseWallpaperActivity host, AppDialog dialog, Context context, WallpaperManager wallpaperManager, String imagePath, int flags, int mode) {
+   public WallpaperApplyTask(BaseWallpaperActivity host, AlertDialog dialog, Context context, WallpaperManager wallpaperManager, String imagePath, int flags, int mode) {
       this.mode = mode;
       this.host = host;
       this.dialog = dialog;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseWallpaperActivity;
 
 /**
@@ -21,13 +21,13 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseWallpaperActivity host;
     public final int wallpaperTarget;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final LinearLayout optionsLayout;
     public final Context context;
     public final LinearLayout progressLayout;
     public final String url;
 
-    public WallpaperSetClickListener(BaseWallpaperActivity baseWallpaperActivity, AppDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout progressLayout, String str, int wallpaperTarget, int mode) {
+    public WallpaperSetClickListener(BaseWallpaperActivity baseWallpaperActivity, AlertDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout progressLayout, String str, int wallpaperTarget, int mode) {
         this.mode = mode;
         this.host = baseWallpaperActivity;
         this.dialog = appDialog;
@@ -47,7 +47,7 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 int i = FullscreenActivityOnline.DEFAULT_VALUE;
                 FullscreenActivityOnline online = (FullscreenActivityOnline) baseWallpaperActivity;
                 online.getClass();
-                AppDialog dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 // Made non-cancelable before the work starts so it cannot be dismissed partway
                 // through.
                 dialog.setCancelable(false);
@@ -66,7 +66,7 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
                 int i = ViewPagerFullActivity.NONE;
                 ViewPagerFullActivity pagerActivity = (ViewPagerFullActivity) baseWallpaperActivity;
                 pagerActivity.getClass();
-                AppDialog dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 dialog.setCancelable(false);
                 optionsView.setVisibility(8);
                 Context context = this.context;

@@ -2,8 +2,6 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 
 import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
-
 import insets.SystemBars;
 
 import androidx.core.view.ViewCompat;
@@ -23,9 +21,8 @@ import app.wallpaper.ui.FullscreenPagerAdapter;
 
 import dialogs.QualityDialog;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseWallpaperActivity;
-import ui.DialogParams;
 
 import android.Manifest;
 import android.app.Activity;
@@ -409,10 +406,9 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
         limitTimeMessage.setText(time);
         limitWarningMessage.setText(note);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams dialogParams = (DialogParams) builder.params;
-        dialogParams.view=(dialogView);
-        AppDialog dialog = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
+        AlertDialog dialog = builder.create();
         // Set transparent background for the dialog
         Window w = dialog.getWindow();
         // create() must produce a dialog with a window, or this throws before anything is shown.

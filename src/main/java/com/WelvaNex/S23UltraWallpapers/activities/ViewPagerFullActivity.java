@@ -2,8 +2,6 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 
 import androidx.core.content.ContextCompat;
 
-import dialogs.AlertDialogBuilder;
-
 import insets.SystemBars;
 
 import views.BitmapOptions;
@@ -22,9 +20,8 @@ import app.ads.WallpaperDownloadTarget;
 
 import app.wallpaper.ui.ViewPagerAdapter;
 
-import ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import base.BaseWallpaperActivity;
-import ui.DialogParams;
 
 import dialogs.QualityDialog;
 
@@ -424,10 +421,10 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
         TextView infoView = dialogView.findViewById(R.id.msg);
         infoView.setText(info);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        ((DialogParams) builder.params).view = dialogView;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(dialogView);
 
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
 
         // create() must yield a dialog with a window; otherwise this throws before anything is
         // shown.
