@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -34,7 +36,7 @@ public final class AdLoadListener extends AdListener {
                 return;
             default:
                 Log.e("GoToContent", "Failed to load ad: " + loadAdError.getMessage());
-                FrameLayout frameLayout = (FrameLayout) ((GoToContent) baseWallpaperActivity).findViewById(2131296508);
+                FrameLayout frameLayout = (FrameLayout) ((GoToContent) baseWallpaperActivity).findViewById(R.id.fl_adplaceholder);
                 // The ad container may be absent; when present it is emptied and set to GONE (8).
                 if (frameLayout != null) {
                     frameLayout.removeAllViews();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -42,7 +44,7 @@ public final class AdThenApplyTask implements Runnable {
       // Hide the layout (View.GONE) before the ad or the apply step takes over the screen.
       this.layout.setVisibility(8);
       Activity activity = (Activity)this.context;
-      String adUnitId = this.context.getString(2131755099);
+      String adUnitId = this.context.getString(R.string.interstitial_id_wallpaper);
       Runnable applyTask = new WallpaperApplyTask(this.host, this.dialog, this.context, this.wallpaperManager, this.imagePath, this.flags, this.mode);
       InterstitialAd interstitialAd = AdManager.wallpaperAd;
       // With an ad loaded, applyTask goes to the ad callback and is not run here. Without one, a

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
@@ -63,15 +65,15 @@ public final class DelayedDialogRunnable implements Runnable {
                     // 8 is View.GONE: the loading view is hidden before the dialog shows.
                     pagerActivity.loadingLayout.setVisibility(8);
                     Context context = this.context;
-                    View setSettingsDialog = LayoutInflater.from(context).inflate(2131493007, null);
+                    View setSettingsDialog = LayoutInflater.from(context).inflate(R.layout.set_wallpaper_dialog, null);
                     AlertDialog.Builder setSettings = new AlertDialog.Builder(context);
                     setSettings.setView(setSettingsDialog);
-                    CardView setSettings2 = (CardView) setSettingsDialog.findViewById(2131296338);
-                    LinearLayout setSettings3 = (LinearLayout) setSettingsDialog.findViewById(2131296541);
-                    LinearLayout setSettings4 = (LinearLayout) setSettingsDialog.findViewById(2131296579);
-                    LinearLayout setSettings5 = (LinearLayout) setSettingsDialog.findViewById(2131296377);
-                    LinearLayout setSettings6 = (LinearLayout) setSettingsDialog.findViewById(2131296583);
-                    LinearLayout setSettings7 = (LinearLayout) setSettingsDialog.findViewById(2131296585);
+                    CardView setSettings2 = (CardView) setSettingsDialog.findViewById(R.id.setCard);
+                    LinearLayout setSettings3 = (LinearLayout) setSettingsDialog.findViewById(R.id.setHome);
+                    LinearLayout setSettings4 = (LinearLayout) setSettingsDialog.findViewById(R.id.setLock);
+                    LinearLayout setSettings5 = (LinearLayout) setSettingsDialog.findViewById(R.id.setBoth);
+                    LinearLayout setSettings6 = (LinearLayout) setSettingsDialog.findViewById(R.id.setOptions);
+                    LinearLayout setSettings7 = (LinearLayout) setSettingsDialog.findViewById(R.id.setProgress);
                     AlertDialog setSettings8 = setSettings.create();
                     Window window = setSettings8.getWindow();
                     // A null window stops here with an exception before show().

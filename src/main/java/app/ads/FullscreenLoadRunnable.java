@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -28,7 +30,7 @@ public final class FullscreenLoadRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 activity.messageLayout.setVisibility(8);
-                String message = activity.getString(2131755098);
+                String message = activity.getString(R.string.interstitial_id_download);
                 FullscreenLoadRunnable runnable = new FullscreenLoadRunnable(activity, str, 1);
                 InterstitialAd interstitialAd = AdManager.downloadAd;
                 // With an ad ready, mode 1 is handed to its dismiss callback; otherwise a new ad

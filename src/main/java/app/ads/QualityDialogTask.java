@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
@@ -52,15 +54,15 @@ public final class QualityDialogTask implements Runnable {
       if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
          FullscreenActivityOnline host = (FullscreenActivityOnline)this.target.host;
          host.loadingLayout.setVisibility(8);
-         View dialogView = LayoutInflater.from(this.context).inflate(2131493007, null);
+         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.set_wallpaper_dialog, null);
          AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
          builder.setView(dialogView);
-         CardView card = (CardView)dialogView.findViewById(2131296338);
-         LinearLayout homeOption = (LinearLayout)dialogView.findViewById(2131296541);
-         LinearLayout lockOption = (LinearLayout)dialogView.findViewById(2131296579);
-         LinearLayout bothOption = (LinearLayout)dialogView.findViewById(2131296377);
-         LinearLayout optionsLayout = (LinearLayout)dialogView.findViewById(2131296583);
-         LinearLayout progressLayout = (LinearLayout)dialogView.findViewById(2131296585);
+         CardView card = (CardView)dialogView.findViewById(R.id.setCard);
+         LinearLayout homeOption = (LinearLayout)dialogView.findViewById(R.id.setHome);
+         LinearLayout lockOption = (LinearLayout)dialogView.findViewById(R.id.setLock);
+         LinearLayout bothOption = (LinearLayout)dialogView.findViewById(R.id.setBoth);
+         LinearLayout optionsLayout = (LinearLayout)dialogView.findViewById(R.id.setOptions);
+         LinearLayout progressLayout = (LinearLayout)dialogView.findViewById(R.id.setProgress);
          AlertDialog dialog = builder.create();
          Window window = dialog.getWindow();
          // Fails fast with NullPointerException if the dialog has no window, before its background

@@ -27,7 +27,7 @@ public class MenuFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492925, container, false);
+        rootView = inflater.inflate(R.layout.fragment_menu, container, false);
         // When the fragment is not added, the view is returned with no listeners and no background task.
         if (isAdded()){
             View share = (ImageView) rootView.findViewById(R.id.share);

@@ -68,9 +68,9 @@ public class WallpapersFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(2131492926, container, false);
-        placeholder = AppCompatResources.getDrawable(requireContext(), 2131165356);
-        indicatorDrawable = AppCompatResources.getDrawable(requireContext(), 2131165357);
+        final View rootView = inflater.inflate(R.layout.fragment_wallpapers, container, false);
+        placeholder = AppCompatResources.getDrawable(requireContext(), R.drawable.dot_current);
+        indicatorDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.dot_other);
         layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation);
         this.trendingPager = rootView.findViewById(R.id.trendingPager);
         this.gridRecycler = rootView.findViewById(R.id.wallpapersGrid);

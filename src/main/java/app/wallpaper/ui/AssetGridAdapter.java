@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,16 +85,16 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (this.mode) {
             case 0: {
                 // Mode 0 inflates with the parent's context, mode 1 with the stored activity.
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493005, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.asset_item, viewGroup, false);
                 AssetViewHolder holder = new AssetViewHolder(view);
-                holder.thumbnail = (ImageView) view.findViewById(2131296894);
-                CardView cardView = (CardView) view.findViewById(2131296393);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.assetImage);
+                CardView cardView = (CardView) view.findViewById(R.id.assetCard);
                 return holder;
             }
             default: {
-                View view = LayoutInflater.from(this.context).inflate(2131492930, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.editors_choice_page, viewGroup, false);
                 EditorsChoiceViewHolder holder = new EditorsChoiceViewHolder(view);
-                holder.thumbnail = (ImageView) view.findViewById(2131296554);
+                holder.thumbnail = (ImageView) view.findViewById(R.id.editorsImage);
                 return holder;
             }
         }

@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -85,7 +87,7 @@ public final class BackgroundTask implements Runnable {
                         if (viewRef.get() != null) {
                             // Results and failures reach listeners tagged 0; case 4 uses tag 1
                             // with the menu fragment.
-                            AdLoader adLoader = new AdLoader.Builder((Context) contextRef.get(), loadingFragment.requireContext().getResources().getString(2131755206)).forNativeAd(new NativeAdLoadedListener(loadingFragment, viewRef, 0)).withAdListener(new NativeAdListener(loadingFragment, 0, viewRef)).build();
+                            AdLoader adLoader = new AdLoader.Builder((Context) contextRef.get(), loadingFragment.requireContext().getResources().getString(R.string.native_id_categories)).forNativeAd(new NativeAdLoadedListener(loadingFragment, viewRef, 0)).withAdListener(new NativeAdListener(loadingFragment, 0, viewRef)).build();
                             adLoader.loadAd(new AdRequest.Builder().build());
                         }
                     }
@@ -96,18 +98,18 @@ public final class BackgroundTask implements Runnable {
                 Fragment hostFragment = (NativeAdFragment) this.first;
                 // The weak reference must still hold the root view here, since its result is used
                 // without a check.
-                FrameLayout frameLayout = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(2131296330);
+                FrameLayout frameLayout = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(R.id.categories_ad_container);
                 if (frameLayout != null) {
                     // Inflated without attaching, so it joins the container only after every asset
                     // is bound.
-                    NativeAdView nativeAdView = (NativeAdView) hostFragment.getLayoutInflater().inflate(2131492985, frameLayout, false);
-                    nativeAdView.setHeadlineView(nativeAdView.findViewById(2131296719));
-                    nativeAdView.setBodyView(nativeAdView.findViewById(2131296375));
-                    nativeAdView.setAdvertiserView(nativeAdView.findViewById(2131296771));
-                    nativeAdView.setCallToActionView(nativeAdView.findViewById(2131296432));
-                    nativeAdView.setIconView(nativeAdView.findViewById(2131296545));
-                    nativeAdView.setStarRatingView(nativeAdView.findViewById(2131296728));
-                    nativeAdView.setAdChoicesView((AdChoicesView) nativeAdView.findViewById(2131296328));
+                    NativeAdView nativeAdView = (NativeAdView) hostFragment.getLayoutInflater().inflate(R.layout.native_ad_categories, frameLayout, false);
+                    nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.catAdHeadline));
+                    nativeAdView.setBodyView(nativeAdView.findViewById(R.id.catAdBody));
+                    nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.catAdAdvertiser));
+                    nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.catAdCta));
+                    nativeAdView.setIconView(nativeAdView.findViewById(R.id.catAdIcon));
+                    nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.catAdStars));
+                    nativeAdView.setAdChoicesView((AdChoicesView) nativeAdView.findViewById(R.id.adChoices));
                     NativeAd nativeAd = (NativeAd) this.third;
                     if (nativeAd.getAdChoicesInfo() == null) {
                         nativeAdView.setAdChoicesView(nativeAdView.getAdChoicesView());
@@ -229,7 +231,7 @@ public final class BackgroundTask implements Runnable {
                         WeakReference menuViewRef = (WeakReference) this.third;
                         if (menuViewRef.get() != null) {
                             Context context = (Context) menuContextRef.get();
-                            AdLoader adLoader2 = new AdLoader.Builder(context, menuFragment.requireContext().getResources().getString(2131755205)).forNativeAd(new NativeAdLoadedListener(menuFragment, menuViewRef, 1)).withAdListener(new NativeAdListener(menuFragment, 1, menuViewRef)).build();
+                            AdLoader adLoader2 = new AdLoader.Builder(context, menuFragment.requireContext().getResources().getString(R.string.native_id_menu)).forNativeAd(new NativeAdLoadedListener(menuFragment, menuViewRef, 1)).withAdListener(new NativeAdListener(menuFragment, 1, menuViewRef)).build();
                             adLoader2.loadAd(new AdRequest.Builder().build());
                         }
                     }
@@ -239,21 +241,21 @@ public final class BackgroundTask implements Runnable {
             case 5:
                 MenuFragment menuHostFragment = (MenuFragment) this.first;
                 // The menu layout adds a MediaView that plays the ad's media content.
-                FrameLayout frameLayout2 = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(2131296509);
+                FrameLayout frameLayout2 = (FrameLayout) ((View) ((WeakReference) this.second).get()).findViewById(R.id.menu_ad_container);
                 if (frameLayout2 != null) {
-                    NativeAdView nativeAdView2 = (NativeAdView) menuHostFragment.getLayoutInflater().inflate(2131492986, frameLayout2, false);
-                    nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(2131296616));
-                    nativeAdView2.setHeadlineView(nativeAdView2.findViewById(2131296720));
-                    nativeAdView2.setBodyView(nativeAdView2.findViewById(2131296376));
-                    nativeAdView2.setCallToActionView(nativeAdView2.findViewById(2131296433));
-                    nativeAdView2.setIconView(nativeAdView2.findViewById(2131296548));
-                    nativeAdView2.setStarRatingView(nativeAdView2.findViewById(2131296729));
-                    nativeAdView2.setAdvertiserView(nativeAdView2.findViewById(2131296772));
+                    NativeAdView nativeAdView2 = (NativeAdView) menuHostFragment.getLayoutInflater().inflate(R.layout.native_ad_menu, frameLayout2, false);
+                    nativeAdView2.setMediaView((MediaView) nativeAdView2.findViewById(R.id.menuAdMedia));
+                    nativeAdView2.setHeadlineView(nativeAdView2.findViewById(R.id.menuAdHeadline));
+                    nativeAdView2.setBodyView(nativeAdView2.findViewById(R.id.menuAdBody));
+                    nativeAdView2.setCallToActionView(nativeAdView2.findViewById(R.id.menuAdCta));
+                    nativeAdView2.setIconView(nativeAdView2.findViewById(R.id.menuAdIcon));
+                    nativeAdView2.setStarRatingView(nativeAdView2.findViewById(R.id.menuAdStars));
+                    nativeAdView2.setAdvertiserView(nativeAdView2.findViewById(R.id.menuAdAdvertiser));
                     TextView textView4 = (TextView) nativeAdView2.getHeadlineView();
                     NativeAd nativeAd2 = (NativeAd) this.third;
                     textView4.setText(nativeAd2.getHeadline());
                     ((MediaView) nativeAdView2.getMediaView()).setMediaContent(nativeAd2.getMediaContent());
-                    nativeAdView2.setAdChoicesView((AdChoicesView) nativeAdView2.findViewById(2131296328));
+                    nativeAdView2.setAdChoicesView((AdChoicesView) nativeAdView2.findViewById(R.id.adChoices));
                     if (nativeAd2.getBody() == null) {
                         // A missing body is INVISIBLE here, keeping its space, where case 2 uses
                         // GONE.

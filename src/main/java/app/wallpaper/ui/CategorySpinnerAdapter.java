@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,18 +42,18 @@ public final class CategorySpinnerAdapter extends BaseAdapter {
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131493001, parent, false);
+            convertView = this.inflater.inflate(R.layout.spinner_dropdown_item, parent, false);
         }
-        TextView itemText = (TextView) convertView.findViewById(2131296799);
+        TextView itemText = (TextView) convertView.findViewById(R.id.dropdownText);
         itemText.setText((CharSequence) this.items.get(position));
         // Both branches set background and color because drop-down views are reused; otherwise a
         // recycled row could keep the highlight.
         if (position == this.selectedPosition) {
-            itemText.setBackground(AppCompatResources.getDrawable(this.context, 2131165487));
-            itemText.setTextColor(ContextCompat.getColor(this.context, 2131034921));
+            itemText.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.dropdown_selected));
+            itemText.setTextColor(ContextCompat.getColor(this.context, R.color.dropdown_text_selected));
         } else {
-            itemText.setBackground(AppCompatResources.getDrawable(this.context, 2131165484));
-            itemText.setTextColor(ContextCompat.getColor(this.context, 2131034920));
+            itemText.setBackground(AppCompatResources.getDrawable(this.context, R.drawable.dropdown_normal));
+            itemText.setTextColor(ContextCompat.getColor(this.context, R.color.dropdown_text));
         }
         return convertView;
     }
@@ -74,9 +76,9 @@ public final class CategorySpinnerAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         SpinnerItemHolder holder;
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131493002, parent, false);
+            convertView = this.inflater.inflate(R.layout.spinner_item, parent, false);
             holder = new SpinnerItemHolder();
-            holder.label = (TextView) convertView.findViewById(2131296800);
+            holder.label = (TextView) convertView.findViewById(R.id.spinnerText);
             convertView.setTag(holder);
         } else {
             holder = (SpinnerItemHolder) convertView.getTag();

@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,8 +48,8 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // wasFavorite keeps the old one.
         wallpaperItem.favorite = !wasFavorite;
         if (wasFavorite) {
-            Spinner spinner = (Spinner) ((Activity) wallpaperAdapter.context).findViewById(2131296400);
-            spinner.setBackground(AppCompatResources.getDrawable(wallpaperAdapter.context, 2131165313));
+            Spinner spinner = (Spinner) ((Activity) wallpaperAdapter.context).findViewById(R.id.categorySpinner);
+            spinner.setBackground(AppCompatResources.getDrawable(wallpaperAdapter.context, R.drawable.spinner_flash));
             new Handler(Looper.getMainLooper()).postDelayed(new SpinnerBackgroundReset(wallpaperAdapter, 5, spinner), 1000L);
         }
         if (!wasFavorite) {
@@ -96,7 +98,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (categorySpinnerAdapter != null) {
             categorySpinnerAdapter.selectedText = "Your Favourites";
             categorySpinnerAdapter.notifyDataSetChanged();
-            favoritesFragment.categorySpinner.setBackgroundResource(2131165369);
+            favoritesFragment.categorySpinner.setBackgroundResource(R.drawable.spinner_fav_bg);
             new Handler(Looper.getMainLooper()).postDelayed(new FavoritesSelector(favoritesFragment, 0), 1200L);
         }
         new Handler(Looper.getMainLooper()).postDelayed(new A2.SpinnerLabelReset(11, categorySpinnerAdapter), 1200L);

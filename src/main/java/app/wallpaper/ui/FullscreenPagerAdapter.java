@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,8 +43,8 @@ public final class FullscreenPagerAdapter extends PagerItemAdapter {
     public final View instantiateItem(ViewPager viewPager, int position) {
         FullscreenActivityOnline fullscreenActivityOnline = this.activity;
         // Inflated without attaching, so it is added exactly once, by the addView below.
-        View page = LayoutInflater.from(fullscreenActivityOnline).inflate(2131492994, viewPager, false);
-        ImageView imageView = (ImageView) page.findViewById(2131296555);
+        View page = LayoutInflater.from(fullscreenActivityOnline).inflate(R.layout.pager_page, viewPager, false);
+        ImageView imageView = (ImageView) page.findViewById(R.id.pageImage);
         // Each list entry is handed to Glide as it stands.
         com.bumptech.glide.Glide.with(fullscreenActivityOnline).load(this.urls.get(position)).into(imageView);
         viewPager.addView(page);

@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,11 +45,11 @@ public final class ViewPagerAdapter extends PagerItemAdapter {
     public final View instantiateItem(ViewPager viewPager, int position) {
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
         // Inflated without attaching, so it is added exactly once, by the addView below.
-        View page = LayoutInflater.from(viewPagerFullActivity).inflate(2131492994, viewPager, false);
+        View page = LayoutInflater.from(viewPagerFullActivity).inflate(R.layout.pager_page, viewPager, false);
 
         // Plain concatenation, so baseUrl must end with the separator: "img/" and "a.jpg" give
         // "img/a.jpg".
-        com.bumptech.glide.Glide.with(viewPagerFullActivity).load(Uri.parse(this.baseUrl + this.urls.get(position))).into((ImageView) page.findViewById(2131296555));
+        com.bumptech.glide.Glide.with(viewPagerFullActivity).load(Uri.parse(this.baseUrl + this.urls.get(position))).into((ImageView) page.findViewById(R.id.pageImage));
         viewPager.addView(page);
         return page;
     }

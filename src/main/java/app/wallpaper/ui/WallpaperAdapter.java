@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import app.ads.DialogActionListener;
 
 import android.content.Context;
@@ -98,15 +100,15 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // methods must branch on the same type.
         switch (this.type) {
             case 0:
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492904, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_folder, viewGroup, false);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-                itemViewHolder.image = (ImageView) view.findViewById(2131296396);
-                itemViewHolder.title = (TextView) view.findViewById(2131296397);
+                itemViewHolder.image = (ImageView) view.findViewById(R.id.folderImage);
+                itemViewHolder.title = (TextView) view.findViewById(R.id.folderTitle);
                 return itemViewHolder;
             default:
-                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492903, viewGroup, false);
+                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_image, viewGroup, false);
                 ImageViewHolder imageViewHolder = new ImageViewHolder(view2);
-                imageViewHolder.image = (ImageView) view2.findViewById(2131296398);
+                imageViewHolder.image = (ImageView) view2.findViewById(R.id.categoryImage);
                 return imageViewHolder;
         }
     }

@@ -1,5 +1,7 @@
 package app.wallpaper.ui;
 
+import com.WelvaNex.S23UltraWallpapers.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         com.bumptech.glide.Glide.with(this.context).load(wallpaperUrl).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().override(520, 706).listener(new ImageLoadListener(wallpaperViewHolder)).into(wallpaperViewHolder.thumbnail);
         // The icon is set from the item's current flag on every bind, so a recycled row never
         // keeps the previous item's state.
-        int drawableRes = wallpaperItem.favorite ? 2131165368 : 2131165367;
+        int drawableRes = wallpaperItem.favorite ? R.drawable.heart_on : R.drawable.heart_off;
         wallpaperViewHolder.favoriteButton.setImageResource(drawableRes);
         // A new listener is made per bind and captures this item and the position it had at bind
         // time.
@@ -65,12 +67,12 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(2131493006, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.online_item, viewGroup, false);
         WallpaperViewHolder wallpaperViewHolder = new WallpaperViewHolder(view);
-        wallpaperViewHolder.thumbnail = (ImageView) view.findViewById(2131296895);
-        wallpaperViewHolder.favoriteButton = (ImageView) view.findViewById(2131296497);
-        wallpaperViewHolder.loadingAnimation = (LottieAnimationView) view.findViewById(2131296581);
-        wallpaperViewHolder.favoriteAnimation = (LottieAnimationView) view.findViewById(2131296582);
+        wallpaperViewHolder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        wallpaperViewHolder.favoriteButton = (ImageView) view.findViewById(R.id.favoriteButton);
+        wallpaperViewHolder.loadingAnimation = (LottieAnimationView) view.findViewById(R.id.loadingAnimation);
+        wallpaperViewHolder.favoriteAnimation = (LottieAnimationView) view.findViewById(R.id.favoriteAnimation);
         return wallpaperViewHolder;
     }
 }

@@ -111,7 +111,7 @@ public class MainScreenTest {
         WallpaperAdapter a = (WallpaperAdapter) r.getAdapter();
         assertEquals(Arrays.asList("Abstract", "Editors Choice", "Nature"), a.names);
         NativeAdView ad = (NativeAdView) ((ViewGroup) v.findViewById(R.id.categories_ad_container)).getChildAt(0);
-        assertEquals(m.getString(2131755206), ((TextView) ad.getHeadlineView()).getText().toString());
+        assertEquals(m.getString(R.string.native_id_categories), ((TextView) ad.getHeadlineView()).getText().toString());
         Intent i = tap(r.getChildAt(2));
         assertEquals("Nature", i.getStringExtra("folder"));
         CategoryListingActivity l = Robolectric.buildActivity(CategoryListingActivity.class, i).setup().get();

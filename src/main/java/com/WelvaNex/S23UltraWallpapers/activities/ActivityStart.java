@@ -46,7 +46,7 @@ public class ActivityStart extends BaseWallpaperActivity {
         if((Build.VERSION.SDK_INT)>=35) {   // android 15
             // If this view is missing on API 35+, neither the system bar setup nor the insets
             // listener is applied.
-            View linearLayout = findViewById(2131296746);
+            View linearLayout = findViewById(R.id.splashInsets);
             if(linearLayout != null) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if(controller != null) SystemBars.apply(controller);
@@ -72,7 +72,7 @@ public class ActivityStart extends BaseWallpaperActivity {
         titleImage=findViewById(R.id.titleImage);
         iconImage=findViewById(R.id.iconImage);
         splashLayout=findViewById(R.id.splashLayout);
-        Glide.with(this).load(2131623938).into(titleImage);
+        Glide.with(this).load(R.mipmap.title_image).into(titleImage);
         Glide.with(this).load(R.drawable.app_icon).into(iconImage);
         // Shown only after both image loads are queued.
         splashLayout.setVisibility(View.VISIBLE);

@@ -79,11 +79,11 @@ public class CategoryListingActivity extends BaseWallpaperActivity {
         TextView categoryTitle = findViewById(R.id.categoryTitle);
         categoryTitle.setText(folderName);
 
-        backButton=findViewById(2131296364);
+        backButton=findViewById(R.id.listingBack);
 
         //WINDOW INSETS (EdgeToEdge) SUPPORT
         if ((Build.VERSION.SDK_INT) >= 35) {  // Android 15 (VANILLA_ICE_CREAM, API 35)
-            View toolbar = findViewById(2131296742);
+            View toolbar = findViewById(R.id.listingInsets);
             if(toolbar != null) {
                 WindowInsetsController controller=getWindow().getInsetsController();
                 if(controller != null) {
@@ -103,7 +103,7 @@ public class CategoryListingActivity extends BaseWallpaperActivity {
                     SystemBars.apply(controller);
                 }
             }
-            RelativeLayout toolbar=findViewById(2131296534);
+            RelativeLayout toolbar=findViewById(R.id.listingToolbar);
             RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams) toolbar.getLayoutParams();
             // 40 dp in pixels, e.g. 110 px at density 2.75; below API 35 this fixed margin takes
             // the place of the inset handling.

@@ -102,7 +102,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
         setContentView(R.layout.activity_fullscreen_online);
 
         // initialise close button
-        closeButton=findViewById(2131296366);
+        closeButton=findViewById(R.id.closeButton);
 
         //WINDOW INSETS (EdgeToEdge) SUPPORT
         if ((Build.VERSION.SDK_INT) >= 35) {  // Android 15

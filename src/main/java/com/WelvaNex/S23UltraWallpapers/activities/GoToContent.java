@@ -83,7 +83,7 @@ public class GoToContent extends BaseWallpaperActivity {
 
         //WINDOW INSETS (EdgeToEdge) SUPPORT
         if ((Build.VERSION.SDK_INT) >= 35) {  // Android 15
-            View linearLayout = findViewById(2131296741);
+            View linearLayout = findViewById(R.id.homeInsets);
             if(linearLayout != null) {
                 WindowInsetsController controller=getWindow().getInsetsController();
                 if(controller != null) {
@@ -164,14 +164,14 @@ public class GoToContent extends BaseWallpaperActivity {
                     if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
                         PageTransformer listener = (PageTransformer) dialogPrompt.listener;
-                        builder.setMessage(getString(2131755234));
-                        builder.setTitle(getString(2131755237));
+                        builder.setMessage(getString(R.string.rate_message));
+                        builder.setTitle(getString(R.string.rate_title));
                         // Not cancelable, so the prompt closes only through one of its three
                         // buttons.
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getString(2131755236), new RateButtonListener(listener, this));
-                        builder.setNeutralButton(getString(2131755233), new RateButtonListener(this, 1));
-                        builder.setNegativeButton(getString(2131755235), new RateButtonListener(this, 2));
+                        builder.setPositiveButton(getString(R.string.rate_now), new RateButtonListener(listener, this));
+                        builder.setNeutralButton(getString(R.string.rate_later), new RateButtonListener(this, 1));
+                        builder.setNegativeButton(getString(R.string.rate_no), new RateButtonListener(this, 2));
                         builder.create().show();
                     }
                 }
