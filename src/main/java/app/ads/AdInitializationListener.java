@@ -22,9 +22,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = GoToContent.DEFAULT_VALUE;
         GoToContent goToContent = this.activity;
-        goToContent.getClass();
         // Logs each mediation adapter's status and latency for diagnostics only; nothing depends
         // on the result.
         for (Map.Entry<String, AdapterStatus> entry : initializationStatus.getAdapterStatusMap().entrySet()) {

@@ -3,6 +3,7 @@ package app.ads;
 import com.WelvaNex.S23UltraWallpapers.R;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.WelvaNex.S23UltraWallpapers.activities.CategoryListingActivity;
@@ -40,7 +41,7 @@ public final class AdLoadListener extends AdListener {
                 // The ad container may be absent; when present it is emptied and set to GONE (8).
                 if (frameLayout != null) {
                     frameLayout.removeAllViews();
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package app.ads;
 import com.WelvaNex.S23UltraWallpapers.R;
 
 import android.app.Activity;
+import android.view.View;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -42,7 +43,7 @@ public final class AdThenApplyTask implements Runnable {
    @Override
    public final void run() {
       // Hide the layout (View.GONE) before the ad or the apply step takes over the screen.
-      this.layout.setVisibility(8);
+      this.layout.setVisibility(View.GONE);
       Activity activity = (Activity)this.context;
       String adUnitId = this.context.getString(R.string.interstitial_id_wallpaper);
       Runnable applyTask = new WallpaperApplyTask(this.host, this.dialog, this.context, this.wallpaperManager, this.imagePath, this.flags, this.mode);

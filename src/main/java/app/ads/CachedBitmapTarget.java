@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -38,10 +39,10 @@ public final class CachedBitmapTarget extends ImageLoadTarget {
       if (this.mode == 0) {
          Activity activity = (Activity)this.context;
          if (!activity.isDestroyed() && !activity.isFinishing()) {
-            ((FullscreenActivityOnline)this.host).loadingLayout.setVisibility(8);
+            ((FullscreenActivityOnline)this.host).loadingLayout.setVisibility(View.GONE);
          }
       } else {
-         ((ViewPagerFullActivity)this.host).loadingLayout.setVisibility(8);
+         ((ViewPagerFullActivity)this.host).loadingLayout.setVisibility(View.GONE);
       }
 
    }
@@ -53,9 +54,9 @@ public final class CachedBitmapTarget extends ImageLoadTarget {
       if (bitmap.isRecycled()) {
          Log.e("TAG", "Bitmap is invalid or already recycled");
          if (this.mode == 0) {
-            ((FullscreenActivityOnline)this.host).loadingLayout.setVisibility(8);
+            ((FullscreenActivityOnline)this.host).loadingLayout.setVisibility(View.GONE);
          } else {
-            ((ViewPagerFullActivity)this.host).loadingLayout.setVisibility(8);
+            ((ViewPagerFullActivity)this.host).loadingLayout.setVisibility(View.GONE);
          }
       } else {
          // A new pool per bitmap keeps the cache write off the calling thread. SaveBitmapTask

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Handler;
+import android.view.View;
 import android.os.Looper;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
@@ -37,7 +38,6 @@ public final class CategoryLoadRunnable implements Runnable {
         CategoryListingActivity categoryListingActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int i = CategoryListingActivity.DEFAULT_VALUE;
                 String[] wallpapers = WallpaperRepository.listFiles(categoryListingActivity, categoryListingActivity.folderName);
                 // A null listing stops here with an exception, leaving the old list in place.
                 Objects.requireNonNull(wallpapers);
@@ -52,12 +52,10 @@ public final class CategoryLoadRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = CategoryListingActivity.DEFAULT_VALUE;
                 LayoutAnimationController layoutAnimationController = AnimationUtils.loadLayoutAnimation(categoryListingActivity.getApplicationContext(), R.anim.layout_animation);
-                // 8 and 0 are View.GONE and View.VISIBLE: the placeholder is hidden and the list
-                // shown.
-                categoryListingActivity.rootLayout.setVisibility(8);
-                categoryListingActivity.wallpapersRecycler.setVisibility(0);
+                // The placeholder is hidden and the list shown.
+                categoryListingActivity.rootLayout.setVisibility(View.GONE);
+                categoryListingActivity.wallpapersRecycler.setVisibility(View.VISIBLE);
                 WallpaperAdapter adapter = new WallpaperAdapter(1);
                 // The adapter shares the activity's list, not a copy.
                 adapter.names = categoryListingActivity.wallpapers;

@@ -47,7 +47,6 @@ public final class DelayedDialogRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 CachedBitmapTarget host = this.host;
-                host.getClass();
                 // Posted to the main looper, so mode 1's view work runs on the UI thread whichever
                 // thread ran mode 0.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedDialogRunnable(host, this.activity, this.context, this.url, 1), 700L);
@@ -55,50 +54,49 @@ public final class DelayedDialogRunnable implements Runnable {
             }
             default: {
                 CachedBitmapTarget host = this.host;
-                host.getClass();
                 Activity activity = this.activity;
                 // The activity may have closed during the delay; the dialog appears only while it
                 // is still alive.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // The host's host must be a ViewPagerFullActivity or this cast fails.
                     ViewPagerFullActivity pagerActivity = (ViewPagerFullActivity) host.host;
-                    // 8 is View.GONE: the loading view is hidden before the dialog shows.
-                    pagerActivity.loadingLayout.setVisibility(8);
+                    // The loading view is hidden before the dialog shows.
+                    pagerActivity.loadingLayout.setVisibility(View.GONE);
                     Context context = this.context;
-                    View setSettingsDialog = LayoutInflater.from(context).inflate(R.layout.set_wallpaper_dialog, null);
-                    AlertDialog.Builder setSettings = new AlertDialog.Builder(context);
-                    setSettings.setView(setSettingsDialog);
-                    CardView setSettings2 = (CardView) setSettingsDialog.findViewById(R.id.setCard);
-                    LinearLayout setSettings3 = (LinearLayout) setSettingsDialog.findViewById(R.id.setHome);
-                    LinearLayout setSettings4 = (LinearLayout) setSettingsDialog.findViewById(R.id.setLock);
-                    LinearLayout setSettings5 = (LinearLayout) setSettingsDialog.findViewById(R.id.setBoth);
-                    LinearLayout setSettings6 = (LinearLayout) setSettingsDialog.findViewById(R.id.setOptions);
-                    LinearLayout setSettings7 = (LinearLayout) setSettingsDialog.findViewById(R.id.setProgress);
-                    AlertDialog setSettings8 = setSettings.create();
-                    Window window = setSettings8.getWindow();
+                    View dialogView = LayoutInflater.from(context).inflate(R.layout.set_wallpaper_dialog, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setView(dialogView);
+                    CardView card = (CardView) dialogView.findViewById(R.id.setCard);
+                    LinearLayout homeOption = (LinearLayout) dialogView.findViewById(R.id.setHome);
+                    LinearLayout lockOption = (LinearLayout) dialogView.findViewById(R.id.setLock);
+                    LinearLayout bothOption = (LinearLayout) dialogView.findViewById(R.id.setBoth);
+                    LinearLayout optionsLayout = (LinearLayout) dialogView.findViewById(R.id.setOptions);
+                    LinearLayout progressLayout = (LinearLayout) dialogView.findViewById(R.id.setProgress);
+                    AlertDialog dialog = builder.create();
+                    Window window = dialog.getWindow();
                     // A null window stops here with an exception before show().
                     Objects.requireNonNull(window);
                     // Transparent window background so only the inflated card is visible.
                     window.setBackgroundDrawable(new ColorDrawable(0));
-                    setSettings8.show();
-                    AccelerateDecelerateInterpolator setSettings9 = new AccelerateDecelerateInterpolator();
-                    AnimatorSet setSettings10 = ViewAnimations.scaleFadeIn(setSettings2);
+                    dialog.show();
+                    AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+                    AnimatorSet animation = ViewAnimations.scaleFadeIn(card);
                     // Started only when not already running, so a running set is not restarted.
-                    if (!setSettings10.isRunning()) {
-                        setSettings10.setDuration(400L);
-                        setSettings10.setInterpolator(setSettings9);
-                        setSettings10.start();
+                    if (!animation.isRunning()) {
+                        animation.setDuration(400L);
+                        animation.setInterpolator(interpolator);
+                        animation.start();
                     }
                     String url = this.url;
                     // Each row passes its own target (1, 2 or 3); mode 1 routes the listener to
-                    // the ViewPagerFullActivity path, which toggles rows 6 and 7.
-                    setSettings3.setOnClickListener(new WallpaperSetClickListener(pagerActivity, setSettings8, setSettings6, context, setSettings7, url, 1, 1));
-                    setSettings4.setOnClickListener(new WallpaperSetClickListener(pagerActivity, setSettings8, setSettings6, context, setSettings7, url, 2, 1));
-                    setSettings5.setOnClickListener(new WallpaperSetClickListener(pagerActivity, setSettings8, setSettings6, context, setSettings7, url, 3, 1));
+                    // the ViewPagerFullActivity path, which toggles the options and progress rows.
+                    homeOption.setOnClickListener(new WallpaperSetClickListener(pagerActivity, dialog, optionsLayout, context, progressLayout, url, 1, 1));
+                    lockOption.setOnClickListener(new WallpaperSetClickListener(pagerActivity, dialog, optionsLayout, context, progressLayout, url, 2, 1));
+                    bothOption.setOnClickListener(new WallpaperSetClickListener(pagerActivity, dialog, optionsLayout, context, progressLayout, url, 3, 1));
                     // Press-scale feedback goes to the three option rows only.
-                    setSettings3.setOnTouchListener(new ScaleTouchListener(2));
-                    setSettings4.setOnTouchListener(new ScaleTouchListener(2));
-                    setSettings5.setOnTouchListener(new ScaleTouchListener(2));
+                    homeOption.setOnTouchListener(new ScaleTouchListener(2));
+                    lockOption.setOnTouchListener(new ScaleTouchListener(2));
+                    bothOption.setOnTouchListener(new ScaleTouchListener(2));
                 }
                 return;
             }

@@ -32,44 +32,38 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.extra;
-        Object obj2 = this.target;
         // type 0: close dialog and finish, type 1: close dialog and open the store page, else: animate the clicked item
         switch (this.type) {
             case 0:
-                int i = GoToContent.DEFAULT_VALUE;
-                Activity activity = (GoToContent) obj2;
-                ((Dialog) obj).dismiss();
+                Activity activity = (GoToContent) target;
+                ((Dialog) extra).dismiss();
                 activity.finish();
                 return;
             case 1:
-                int i2 = GoToContent.DEFAULT_VALUE;
-                Context context = (GoToContent) obj2;
-                ((Dialog) obj).dismiss();
+                Context context = (GoToContent) target;
+                ((Dialog) extra).dismiss();
                 // Tries the market scheme first; if no store app handles it, falls back to the
                 // https store page, and if nothing handles that either, shows a long toast.
                 Uri parse = Uri.parse("market://details?id=" + context.getPackageName());
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                Intent addFlags = new Intent("android.intent.action.VIEW", parse).addFlags(268435456);
+                Intent addFlags = new Intent("android.intent.action.VIEW", parse).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(addFlags);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
-                    Intent addFlags2 = new Intent("android.intent.action.VIEW", parse2).addFlags(268435456);
+                    Intent addFlags2 = new Intent("android.intent.action.VIEW", parse2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         context.startActivity(addFlags2);
                         return;
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(context, "No application available to open the Play Store link.", 1).show();
+                        Toast.makeText(context, "No application available to open the Play Store link.", Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
             default:
-                ((WallpaperAdapter) obj2).getClass();
                 // Scales the item to 110% with an overshoot over 150 ms, then runs BackgroundTask
                 // in mode 0 when the animation ends.
-                view.animate().scaleX(1.1f).scaleY(1.1f).setInterpolator(new OvershootInterpolator()).setDuration(150).withEndAction(new BackgroundTask((WallpaperAdapter) obj2, view, (ImageViewHolder) obj, 0)).start();
+                view.animate().scaleX(1.1f).scaleY(1.1f).setInterpolator(new OvershootInterpolator()).setDuration(150).withEndAction(new BackgroundTask((WallpaperAdapter) target, view, (ImageViewHolder) extra, 0)).start();
                 return;
         }
     }

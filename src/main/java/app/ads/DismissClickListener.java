@@ -24,12 +24,10 @@ public final class DismissClickListener implements View.OnClickListener {
         AlertDialog dialog = this.dialog;
         switch (this.mode) {
             case 0: {
-                int i = FullscreenActivityOnline.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int i = ViewPagerFullActivity.NONE;
                 dialog.dismiss();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import com.WelvaNex.S23UltraWallpapers.R;
 
 import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
@@ -29,7 +31,7 @@ public final class FullscreenLoadRunnable implements Runnable {
         FullscreenActivityOnline activity = this.activity;
         switch (this.mode) {
             case 0: {
-                activity.messageLayout.setVisibility(8);
+                activity.messageLayout.setVisibility(View.GONE);
                 String message = activity.getString(R.string.interstitial_id_download);
                 FullscreenLoadRunnable runnable = new FullscreenLoadRunnable(activity, str, 1);
                 InterstitialAd interstitialAd = AdManager.downloadAd;
@@ -46,7 +48,6 @@ public final class FullscreenLoadRunnable implements Runnable {
                 }
             }
             default: {
-                int i = FullscreenActivityOnline.DEFAULT_VALUE;
                 // No load starts once the activity is finishing or destroyed.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // The current pager item is requested with the screen's width and height.

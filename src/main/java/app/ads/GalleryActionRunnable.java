@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.net.Uri;
+import android.view.View;
 import android.os.Build;
 
 import com.WelvaNex.S23UltraWallpapers.R;
@@ -30,7 +31,6 @@ public final class GalleryActionRunnable implements Runnable {
             case 0:
                 // Mode 0 does nothing if the activity is already destroyed or finishing, so no
                 // image load starts for a dead screen.
-                int i = ViewPagerFullActivity.NONE;
                 if (Build.VERSION.SDK_INT >= 29) {
                     if (viewPagerFullActivity.isDestroyed() || viewPagerFullActivity.isFinishing()) {
                         return;
@@ -50,7 +50,7 @@ public final class GalleryActionRunnable implements Runnable {
                 N2.into(new WallpaperDownloadTarget(viewPagerFullActivity, str, 1));
                 return;
             default:
-                viewPagerFullActivity.hintLayout.setVisibility(8);
+                viewPagerFullActivity.hintLayout.setVisibility(View.GONE);
                 String string = viewPagerFullActivity.getString(R.string.interstitial_id_download);
                 // The mode-0 runnable that loads the wallpaper is built first so it can run either
                 // after the ad or right away.

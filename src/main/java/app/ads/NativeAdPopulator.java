@@ -37,7 +37,6 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int i = GoToContent.DEFAULT_VALUE;
         GoToContent goToContent = this.activity;
         // A finishing or destroyed activity can no longer show the ad, so it is destroyed here to
         // free its resources instead of being bound to a dead view.
@@ -69,59 +68,59 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
             if (nativeAd.getBody() == null) {
                 View bodyView = nativeAdView.getBodyView();
                 Objects.requireNonNull(bodyView);
-                // Missing body and call to action use INVISIBLE (4) so they keep their space; a
-                // missing icon uses GONE (8) and collapses.
-                bodyView.setVisibility(4);
+                // Missing body and call to action use INVISIBLE so they keep their space; a
+                // missing icon uses GONE and collapses.
+                bodyView.setVisibility(View.INVISIBLE);
             } else {
                 View bodyView2 = nativeAdView.getBodyView();
                 Objects.requireNonNull(bodyView2);
-                bodyView2.setVisibility(0);
+                bodyView2.setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
             }
             if (nativeAd.getCallToAction() == null) {
                 View callToActionView = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView);
-                callToActionView.setVisibility(4);
+                callToActionView.setVisibility(View.INVISIBLE);
             } else {
                 View callToActionView2 = nativeAdView.getCallToActionView();
                 Objects.requireNonNull(callToActionView2);
-                callToActionView2.setVisibility(0);
+                callToActionView2.setVisibility(View.VISIBLE);
                 ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
             if (nativeAd.getIcon() == null) {
                 View iconView = nativeAdView.getIconView();
                 Objects.requireNonNull(iconView);
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             } else {
                 View iconView2 = nativeAdView.getIconView();
                 Objects.requireNonNull(iconView2);
                 ImageView imageView = (ImageView) iconView2;
                 imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
-                nativeAdView.getIconView().setVisibility(0);
+                nativeAdView.getIconView().setVisibility(View.VISIBLE);
             }
             // The star rating is only shown when there is no advertiser name
             if (nativeAd.getAdvertiser() == null) {
                 View advertiserView = nativeAdView.getAdvertiserView();
                 Objects.requireNonNull(advertiserView);
-                advertiserView.setVisibility(4);
+                advertiserView.setVisibility(View.INVISIBLE);
                 if (nativeAd.getStarRating() != null) {
                     View starRatingView = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView);
                     ((RatingBar) starRatingView).setRating(nativeAd.getStarRating().floatValue());
-                    nativeAdView.getStarRatingView().setVisibility(0);
+                    nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 } else {
                     View starRatingView2 = nativeAdView.getStarRatingView();
                     Objects.requireNonNull(starRatingView2);
-                    starRatingView2.setVisibility(4);
+                    starRatingView2.setVisibility(View.INVISIBLE);
                 }
             } else {
                 View advertiserView2 = nativeAdView.getAdvertiserView();
                 Objects.requireNonNull(advertiserView2);
                 ((TextView) advertiserView2).setText(nativeAd.getAdvertiser());
-                nativeAdView.getAdvertiserView().setVisibility(0);
+                nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
                 View starRatingView3 = nativeAdView.getStarRatingView();
                 Objects.requireNonNull(starRatingView3);
-                starRatingView3.setVisibility(8);
+                starRatingView3.setVisibility(View.GONE);
             }
             // Called after all asset views are registered and filled, so the ad is bound to the
             // final set of views.
@@ -129,7 +128,7 @@ public final class NativeAdPopulator implements NativeAd.OnNativeAdLoadedListene
             // Clears any ad shown earlier so the placeholder never holds more than one ad view.
             frameLayout.removeAllViews();
             frameLayout.addView(nativeAdView);
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -53,7 +53,7 @@ public final class QualityDialogTask implements Runnable {
       // alive. target.host must be a FullscreenActivityOnline.
       if (!this.activity.isDestroyed() && !this.activity.isFinishing()) {
          FullscreenActivityOnline host = (FullscreenActivityOnline)this.target.host;
-         host.loadingLayout.setVisibility(8);
+         host.loadingLayout.setVisibility(View.GONE);
          View dialogView = LayoutInflater.from(this.context).inflate(R.layout.set_wallpaper_dialog, null);
          AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
          builder.setView(dialogView);

@@ -27,20 +27,17 @@ public final class ResolutionClickListener implements View.OnClickListener {
         ViewPagerFullActivity activity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = ViewPagerFullActivity.NONE;
                 activity.showHint("FULL HD+");
                 dialog.dismiss();
                 return;
             }
             case 1: {
-                int i = ViewPagerFullActivity.NONE;
                 activity.showHint("QHD+");
                 dialog.dismiss();
                 return;
             }
             // Every action other than 0 or 1 lands on 4K.
             default: {
-                int i = ViewPagerFullActivity.NONE;
                 activity.showHint("4K");
                 dialog.dismiss();
                 return;

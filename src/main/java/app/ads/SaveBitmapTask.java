@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public final class SaveBitmapTask implements Runnable {
                Log.e("TAG", "Error saving bitmap to cache", e);
                // On a failed save the loading overlay is hidden on the UI thread, so the screen is
                // not left blocked.
-               host.runOnUiThread(() -> host.loadingLayout.setVisibility(8));
+               host.runOnUiThread(() -> host.loadingLayout.setVisibility(View.GONE));
             } finally {
                // Each CachedBitmapTarget makes a new pool for one task. Shutting it down in
                // finally ends its threads on success and on failure.
@@ -92,7 +93,7 @@ public final class SaveBitmapTask implements Runnable {
                }
             } catch (IOException e) {
                Log.e("TAG", "Error saving bitmap to cache", e);
-               host.runOnUiThread(() -> host.loadingLayout.setVisibility(8));
+               host.runOnUiThread(() -> host.loadingLayout.setVisibility(View.GONE));
             } finally {
                executor.shutdown();
             }

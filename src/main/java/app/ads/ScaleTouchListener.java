@@ -23,14 +23,12 @@ public final class ScaleTouchListener implements View.OnTouchListener {
         boolean handled;
         switch (this.mode) {
             case 0: {
-                int i = FullscreenActivityOnline.DEFAULT_VALUE;
                 // Returning false lets the touch still reach the view's own click handling.
                 handled = false;
                 int action = motionEvent.getAction();
-                // Action 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL; other actions such as
-                // moves leave the scale as it is.
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                // Other actions such as moves leave the scale as it is.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     }
                 } else {
@@ -39,11 +37,10 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 return handled;
             }
             case 1: {
-                int i = GoToContent.DEFAULT_VALUE;
                 handled = false;
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     }
                 } else {
@@ -52,11 +49,10 @@ public final class ScaleTouchListener implements View.OnTouchListener {
                 return handled;
             }
             case 2: {
-                int i = ViewPagerFullActivity.NONE;
                 handled = false;
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     }
                 } else {
@@ -67,8 +63,8 @@ public final class ScaleTouchListener implements View.OnTouchListener {
             default: {
                 handled = false;
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1 || action == 3) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                     }
                 } else {

@@ -28,8 +28,6 @@ public final class StartScreenRunnable implements Runnable {
         ActivityStart activity = this.activity;
         switch (this.mode) {
             case 0: {
-                int i = ActivityStart.DEFAULT_VALUE;
-                activity.getClass();
                 AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
                 ImageView titleView = activity.titleImage;
                 AnimatorSet animatorSet = new AnimatorSet();
@@ -46,8 +44,6 @@ public final class StartScreenRunnable implements Runnable {
                 return;
             }
             default: {
-                int i = ActivityStart.DEFAULT_VALUE;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, GoToContent.class));
                 // Set between startActivity and finish so the transition applies to this switch.
                 activity.overridePendingTransition(R.anim.anime_fadein, R.anim.stay);

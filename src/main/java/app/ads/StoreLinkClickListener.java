@@ -27,9 +27,6 @@ public final class StoreLinkClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 GoToContent goToContent = this.activity;
-                int i = GoToContent.DEFAULT_VALUE;
-                // Throws NullPointerException early if the activity is null.
-                goToContent.getClass();
                 Intent intent = new Intent(goToContent, (Class<?>) MainActivity.class);
                 try {
                     goToContent.startActivity(intent);
@@ -41,11 +38,9 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                 }
             case 1:
                 GoToContent goToContent2 = this.activity;
-                int i2 = GoToContent.DEFAULT_VALUE;
-                goToContent2.getClass();
                 Uri parse = Uri.parse("market://dev?id=DEVELOPER_ID");
                 Intent intent2 = new Intent("android.intent.action.VIEW", parse);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 PackageManager packageManager = goToContent2.getPackageManager();
                 try {
                     // Checks for a handler before starting, so the https fallback is used without
@@ -57,37 +52,36 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                     }
                     Uri parse2 = Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
                     Intent intent3 = new Intent("android.intent.action.VIEW", parse2);
-                    intent3.addFlags(268435456);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     goToContent2.startActivity(intent3);
                     return;
                 } catch (ActivityNotFoundException e2) {
                     Log.e("GoToContent", "No application can handle the Play Store link", e2);
-                    Toast.makeText(goToContent2, "No application found to open the link. Please install a browser or the Play Store.", 1).show();
+                    Toast.makeText(goToContent2, "No application found to open the link. Please install a browser or the Play Store.", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
                 GoToContent goToContent3 = this.activity;
                 // The rating link uses this app's own package name, so it points at its own store
                 // listing.
-                int i3 = GoToContent.DEFAULT_VALUE;
                 Uri parse3 = Uri.parse("market://details?id=" + goToContent3.getPackageName());
-                Intent addFlags = new Intent("android.intent.action.VIEW", parse3).addFlags(268435456);
+                Intent addFlags = new Intent("android.intent.action.VIEW", parse3).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     goToContent3.startActivity(addFlags);
                     return;
                 } catch (ActivityNotFoundException unused) {
                     Uri parse4 = Uri.parse("https://play.google.com/store/apps/details?id=" + goToContent3.getPackageName());
                     try {
-                        goToContent3.startActivity(new Intent("android.intent.action.VIEW", parse4).addFlags(268435456));
+                        goToContent3.startActivity(new Intent("android.intent.action.VIEW", parse4).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException e4) {
-                        Toast.makeText(goToContent3, "No application found to open the link. Please install a browser or the Play Store.", 1).show();
+                        Toast.makeText(goToContent3, "No application found to open the link. Please install a browser or the Play Store.", Toast.LENGTH_LONG).show();
                     }
                     return;
                 } catch (SecurityException e3) {
                     Log.e("GoToContent", "SecurityException when trying to rate app", e3);
-                    // Uses a short toast (0), unlike the long toasts (1) used for missing
+                    // Uses a short toast, unlike the long toasts used for missing
                     // handlers.
-                    Toast.makeText(goToContent3, "Unable to open rating page. Please check your device settings.", 0).show();
+                    Toast.makeText(goToContent3, "Unable to open rating page. Please check your device settings.", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -35,18 +35,17 @@ public final class ToastRunnable implements Runnable {
         String str = this.message;
         switch (this.mode) {
             case 0: {
-                int i = ViewPagerFullActivity.NONE;
                 // Mode 0 shows the message unchanged.
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
                 // A non-null message is an error text; null means the download succeeded.
                 if (str != null) {
-                    Toast.makeText(context, "Failed: ".concat(str), 0).show();
+                    Toast.makeText(context, "Failed: ".concat(str), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(context, "Wallpaper downloaded successfully", 0).show();
+                    Toast.makeText(context, "Wallpaper downloaded successfully", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

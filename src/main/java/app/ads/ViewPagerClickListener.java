@@ -28,7 +28,6 @@ public final class ViewPagerClickListener implements View.OnClickListener {
         String[] permissions;
         switch (action) {
             case 0: {
-                int i = ViewPagerFullActivity.NONE;
                 activity.finish();
                 // The exit transition is set right after finish() so it applies to this close.
                 activity.overridePendingTransition(R.anim.stay, R.anim.anime_fadeout);
@@ -42,7 +41,6 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                     ActivityCompat.requestPermissions(activity, permissions, 1);
                     return;
                 } else {
-                    int i = ViewPagerFullActivity.NONE;
                     activity.downloadCurrentWallpaper();
                     return;
                 }
@@ -62,7 +60,6 @@ public final class ViewPagerClickListener implements View.OnClickListener {
                     }
                 }
                 // From API 29 on, no permission check is made.
-                int i = ViewPagerFullActivity.NONE;
                 if (activity.canDownload()) {
                     activity.showDownloadOptionsDialog();
                     return;

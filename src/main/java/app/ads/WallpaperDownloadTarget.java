@@ -50,13 +50,11 @@ public final class WallpaperDownloadTarget extends ImageLoadTarget {
         switch (this.mode) {
             case 0: {
                 Bitmap bitmap = (Bitmap) obj;
-                int i = ViewPagerFullActivity.NONE;
-                activity.getClass();
                 String fileName;
                 try {
-                    // 47 is '/', so this keeps the text after the last slash, or the whole url if
+                    // This keeps the text after the last slash, or the whole url if
                     // there is none. Example: "a/b/pic" gives "pic".
-                    String substring = url.substring(url.lastIndexOf(47) + 1);
+                    String substring = url.substring(url.lastIndexOf('/') + 1);
                     // Only .jpg and .png count as extensions; "x.webp" becomes "x.webp.jpg".
                     if (substring.endsWith(".jpg") || substring.endsWith(".png")) {
                         fileName = substring;

@@ -44,35 +44,31 @@ public final class WallpaperSetClickListener implements View.OnClickListener {
         BaseWallpaperActivity baseWallpaperActivity = this.host;
         switch (this.mode) {
             case 0: {
-                int i = FullscreenActivityOnline.DEFAULT_VALUE;
                 FullscreenActivityOnline online = (FullscreenActivityOnline) baseWallpaperActivity;
-                online.getClass();
                 AlertDialog dialog = this.dialog;
                 // Made non-cancelable before the work starts so it cannot be dismissed partway
                 // through.
                 dialog.setCancelable(false);
-                // Options hidden and progress shown (8 is GONE, 0 VISIBLE) while waiting.
-                optionsView.setVisibility(8);
+                // Options hidden and progress shown while waiting.
+                optionsView.setVisibility(View.GONE);
                 Context context = this.context;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
                 LinearLayout linearLayout = this.progressLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // After 2 s on the main thread AdThenApplyTask takes over with the target; nothing
                 // here restores the dialog.
                 new Handler(Looper.getMainLooper()).postDelayed(new AdThenApplyTask(online, linearLayout, context, dialog, wallpaperManager, this.url, this.wallpaperTarget, 0), 2000L);
                 return;
             }
             default: {
-                int i = ViewPagerFullActivity.NONE;
                 ViewPagerFullActivity pagerActivity = (ViewPagerFullActivity) baseWallpaperActivity;
-                pagerActivity.getClass();
                 AlertDialog dialog = this.dialog;
                 dialog.setCancelable(false);
-                optionsView.setVisibility(8);
+                optionsView.setVisibility(View.GONE);
                 Context context = this.context;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
                 LinearLayout linearLayout = this.progressLayout;
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 // Same flow as mode 0, with the task told to use its ViewPagerFullActivity path.
                 new Handler(Looper.getMainLooper()).postDelayed(new AdThenApplyTask(pagerActivity, linearLayout, context, dialog, wallpaperManager, this.url, this.wallpaperTarget, 1), 2000L);
                 return;

@@ -32,8 +32,6 @@ public final class WallpaperSetRunnable implements Runnable {
         WallpaperManager wallpaperManager = this.manager;
         int i = this.flags;
         Context context = this.context;
-        int i2 = ViewPagerFullActivity.NONE;
-        this.activity.getClass();
         try {
             Bitmap decodeFile = BitmapFactory.decodeFile(str);
             // decodeFile returns null for a missing or undecodable file; either case shows a toast

@@ -76,9 +76,8 @@ public final class WallpaperTask implements Runnable {
                 WallpapersFragment fragment2 = this.fragment;
                 // isAdded() is checked again because a second has passed since loading.
                 if (fragment2.isAdded()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment2.loadingLayout.setVisibility(8);
-                    fragment2.contentLayout.setVisibility(0);
+                    fragment2.loadingLayout.setVisibility(View.GONE);
+                    fragment2.contentLayout.setVisibility(View.VISIBLE);
                     // A null or empty list leaves the grid without an adapter and only logs.
                     if (fragment2.wallpapers != null && !fragment2.wallpapers.isEmpty()) {
                         ArrayList<?> arrayList = fragment2.wallpapers;

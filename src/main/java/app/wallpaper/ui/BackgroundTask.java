@@ -131,9 +131,9 @@ public final class BackgroundTask implements Runnable {
                         TextView textView2 = (TextView) nativeAdView.getAdvertiserView();
                         textView2.setText(nativeAd.getAdvertiser());
                         nativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
-                        nativeAdView.getStarRatingView().setVisibility(8);
+                        nativeAdView.getStarRatingView().setVisibility(View.GONE);
                     } else {
-                        nativeAdView.getAdvertiserView().setVisibility(8);
+                        nativeAdView.getAdvertiserView().setVisibility(View.GONE);
                     }
                     if (nativeAd.getBody() != null) {
                         TextView textView3 = (TextView) nativeAdView.getBodyView();

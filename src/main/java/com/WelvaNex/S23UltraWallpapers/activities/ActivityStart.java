@@ -31,7 +31,6 @@ import base.BaseWallpaperActivity;
  */
 public class ActivityStart extends BaseWallpaperActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public LinearLayout splashLayout;
     public ImageView titleImage;
     public ImageView iconImage;

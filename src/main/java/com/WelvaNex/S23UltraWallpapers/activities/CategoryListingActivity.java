@@ -43,7 +43,6 @@ import java.util.concurrent.Executors;
  */
 public class CategoryListingActivity extends BaseWallpaperActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     // Views
     public RelativeLayout rootLayout;

@@ -74,7 +74,6 @@ import java.util.Objects;
  */
 public class FullscreenActivityOnline extends BaseWallpaperActivity {
 
-    public static final int DEFAULT_VALUE = 0;
 
     public int position;
     public ArrayList wallpapers;
@@ -342,8 +341,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
         // A null array means there is nothing to check, so the result is false.
         if (permissions != null) {
             for (String permission : permissions) {
-                // 0 is PackageManager.PERMISSION_GRANTED, so any other value means not granted.
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) return true;
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return true;
             }
         }
         return false;

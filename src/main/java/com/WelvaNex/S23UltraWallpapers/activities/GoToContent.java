@@ -57,7 +57,6 @@ import consent.ConsentState;
 public class GoToContent extends BaseWallpaperActivity {
     //Constant declaration
 
-    public static final int DEFAULT_VALUE = 0;
 
     //object declaration
     public ImageView contentOneButton,contentTwoButton,contentThreeButton;

@@ -64,7 +64,6 @@ import java.util.Objects;
  */
 public class ViewPagerFullActivity extends BaseWallpaperActivity {
 
-    public static final int NONE = 0;
     public ArrayList wallpapers;
     public int position;
     public ViewPager viewPager;
