@@ -1,4 +1,4 @@
-// Stand-in for appcompat's app-locale bookkeeping as the first commit reaches it (live delegates, requested locales).
+// Stand-in for appcompat's app-locale bookkeeping as the app reaches it (live delegates, requested locales).
 package appcompat;
 
 import java.lang.ref.WeakReference;

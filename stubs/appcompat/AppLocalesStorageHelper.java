@@ -1,4 +1,4 @@
-// Stand-in for appcompat's stored app-locales read as the first commit reaches it (kept in preferences here).
+// Stand-in for appcompat's stored app-locales read as the app reaches it (kept in preferences here).
 package appcompat;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for appcompat's delegate as the first commit reaches it (its context).
+// Stand-in for appcompat's delegate as the app reaches it (its context).
 package appcompat;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for emoji2's font config as the first commit reaches it (b holds the metadata loader, an i_2).
+// Stand-in for emoji2's font config as the app reaches it (b holds the metadata loader, an i_2).
 package androidx.emoji2.text;
 
 public final class g {

@@ -1,4 +1,4 @@
-// Stand-in for emoji2's metadata loader interface as the first commit reaches it.
+// Stand-in for emoji2's metadata loader interface as the app reaches it.
 package androidx.emoji2.text;
 
 public interface i_2 {

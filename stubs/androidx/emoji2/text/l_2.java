@@ -1,4 +1,4 @@
-// Stand-in for emoji2's font loader source as the first commit reaches it (holds the context).
+// Stand-in for emoji2's font loader source as the app reaches it (holds the context).
 package androidx.emoji2.text;
 
 import android.content.Context;

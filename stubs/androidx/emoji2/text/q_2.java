@@ -1,10 +1,12 @@
-// Stand-in for emoji2's font-provider metadata loader as the first commit reaches it: fetches the emoji font on r.
+// Stand-in for emoji2's font-provider metadata loader as the app reaches it: fetches the emoji font on r.
 package androidx.emoji2.text;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.provider.FontRequest;
 import android.provider.FontsContract;
 
+import java.io.InputStream;
 import java.util.concurrent.Executor;
 
 public final class q_2 implements i_2 {
@@ -27,11 +29,14 @@ public final class q_2 implements i_2 {
         executor.execute(() -> {
             try {
                 FontsContract.FontFamilyResult result = FontsContract.fetchFonts(context, null, request);
-                if (result.getStatusCode() != FontsContract.FontFamilyResult.STATUS_OK
-                        || FontsContract.buildTypeface(context, null, result.getFonts()) == null) {
+                Typeface typeface = result.getStatusCode() != FontsContract.FontFamilyResult.STATUS_OK
+                        ? null : FontsContract.buildTypeface(context, null, result.getFonts());
+                if (typeface == null) {
                     throw new RuntimeException("Emoji font not loaded, status " + result.getStatusCode());
                 }
-                callback.onLoaded();
+                try (InputStream in = context.getContentResolver().openInputStream(result.getFonts()[0].getUri())) {
+                    callback.onLoaded(MetadataRepo.create(typeface, in));
+                }
             } catch (Throwable t) {
                 callback.onFailed(t);
             }

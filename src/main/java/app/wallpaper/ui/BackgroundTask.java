@@ -35,6 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import actions.HolderAction;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontConfigs;
 import app.wallpapers.MenuFragment;
 import fragments.NativeAdFragment;
@@ -42,7 +43,6 @@ import fragments.NativeAdListener;
 import fragments.NativeAdLoadedListener;
 import fragments.WallpaperFragment;
 import listeners.AnimatorCallback;
-import loading.LoadCallback;
 
 /** Deferred work for several screens; the type selects which task runs. */
 public final class BackgroundTask implements Runnable {
@@ -302,7 +302,7 @@ public final class BackgroundTask implements Runnable {
             default:
                 // Loads the emoji font on the given executor and reports failures to the callback
                 androidx.emoji2.text.l_2 loaderSource = (androidx.emoji2.text.l_2) this.first;
-                LoadCallback callback = (LoadCallback) this.second;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
                     // A null config means no font provider; the throw sends that case to the same

@@ -33,6 +33,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.l_2;
 import app.ads.UiMessageTask;
 
@@ -41,7 +43,6 @@ import app.playservices.ApiException;
 import app.state.ViewState;
 import app.theme.ThemeWrapper;
 import app.wallpaper.ui.BackgroundTask;
-import loading.LoadCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCodeTest {
@@ -172,8 +173,8 @@ public class LibraryCodeTest {
     public void emojiFontWithoutProviderFailsAndStopsExecutor() {
         Throwable[] heard = new Throwable[1];
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
-        new BackgroundTask(new l_2(RuntimeEnvironment.getApplication()), new LoadCallback() {
-            public void onLoaded() {}
+        new BackgroundTask(new l_2(RuntimeEnvironment.getApplication()), new EmojiCompat.MetadataRepoLoaderCallback() {
+            public void onLoaded(MetadataRepo repo) {}
             public void onFailed(Throwable error) { heard[0] = error; }
         }, executor, 6).run();
         assertTrue(heard[0] instanceof RuntimeException);
