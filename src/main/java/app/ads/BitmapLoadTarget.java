@@ -7,7 +7,7 @@ import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
 
 import wallpaper.ads.WallpaperDownloader;
 import callbacks.ResultCallback;
-import views.BitmapOptions;
+import views.InsetsListener;
 import imaging.ImageLoadTarget;
 
 /**
@@ -44,7 +44,7 @@ public final class BitmapLoadTarget extends ImageLoadTarget {
          // pager and prefs belong to it.
          if (!activity.isDestroyed() && !activity.isFinishing()) {
             String fileName = FullscreenActivityOnline.getFileName((String)activity.wallpapers.get(activity.viewPager.getCurrentItem()));
-            BitmapOptions options = new BitmapOptions(6);
+            InsetsListener options = new InsetsListener(6);
             WallpaperDownloader.saveBitmap(activity, bitmap, fileName, this.imagePath, options);
             // The count starts at 0 when the key is missing and goes up by one per save. With
             // apply() the write to disk happens in the background.

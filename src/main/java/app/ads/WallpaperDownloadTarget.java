@@ -7,7 +7,7 @@ import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
 
 import callbacks.ResultCallback;
 import imaging.ImageLoadTarget;
-import views.BitmapOptions;
+import views.InsetsListener;
 import wallpaper.ads.ImageSaveTask;
 import wallpaper.ads.WallpaperDownloader;
 
@@ -88,7 +88,7 @@ public final class WallpaperDownloadTarget extends ImageLoadTarget {
                 Bitmap bitmap = (Bitmap) obj;
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // Here url goes where mode 0 passes the "4K" label.
-                    WallpaperDownloader.saveBitmap(activity, bitmap, (String) activity.wallpapers.get(activity.viewPager.getCurrentItem()), url, new BitmapOptions(6));
+                    WallpaperDownloader.saveBitmap(activity, bitmap, (String) activity.wallpapers.get(activity.viewPager.getCurrentItem()), url, new InsetsListener(6));
                     int count = activity.prefs.getInt("download_count", 0);
                     activity.prefs.edit().putInt("download_count", count + 1).apply();
                 }

@@ -3,7 +3,7 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 import insets.SystemBars;
 
 import androidx.core.view.ViewCompat;
-import views.BitmapOptions;
+import views.InsetsListener;
 
 import app.ads.StartScreenRunnable;
 
@@ -49,7 +49,7 @@ public class ActivityStart extends BaseWallpaperActivity {
             if(linearLayout != null) {
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if(controller != null) SystemBars.apply(controller);
-                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(3));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new InsetsListener(3));
             }
         }else {
             // Transparent status bar

@@ -5,7 +5,7 @@ import tasks.ReferenceTask;
 import insets.SystemBars;
 
 import androidx.core.view.ViewCompat;
-import views.BitmapOptions;
+import views.InsetsListener;
 
 import clicks.IndexedClickListener;
 
@@ -88,7 +88,7 @@ public class CategoryListingActivity extends BaseWallpaperActivity {
                 if(controller != null) {
                     SystemBars.apply(controller);
                 }
-                ViewCompat.setOnApplyWindowInsetsListener(toolbar, new BitmapOptions(4));
+                ViewCompat.setOnApplyWindowInsetsListener(toolbar, new InsetsListener(4));
             }
         }else {
             // Transparent status bar

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import insets.SystemBars;
 
 import androidx.core.view.ViewCompat;
-import views.BitmapOptions;
+import views.InsetsListener;
 
 import pager.PageChangeListener;
 
@@ -111,7 +111,7 @@ public class FullscreenActivityOnline extends BaseWallpaperActivity {
             }
             View linearLayout = findViewById(R.id.fullscreenButtons);
             if(linearLayout != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(5));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new InsetsListener(5));
             }
         }else {
             // Transparent status bar

@@ -3,7 +3,7 @@ package com.WelvaNex.S23UltraWallpapers.activities;
 import insets.SystemBars;
 
 import androidx.core.view.ViewCompat;
-import views.BitmapOptions;
+import views.InsetsListener;
 
 import callbacks.IndexedCallback;
 
@@ -88,7 +88,7 @@ public class GoToContent extends BaseWallpaperActivity {
                 if(controller != null) {
                     SystemBars.apply(controller);
                 }
-                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new BitmapOptions(7));
+                ViewCompat.setOnApplyWindowInsetsListener(linearLayout, new InsetsListener(7));
             }
         }else {
             // Transparent status bar
@@ -194,7 +194,7 @@ public class GoToContent extends BaseWallpaperActivity {
 
         NativeAdPopulator populator = new NativeAdPopulator(this);
 
-        BitmapOptions options = new BitmapOptions(8);
+        InsetsListener options = new InsetsListener(8);
 
         // requestStarted is set under the state's lock, before the consent task is queued.
         synchronized (consentManager.lock) {

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import insets.SystemBars;
 
-import views.BitmapOptions;
+import views.InsetsListener;
 import androidx.core.view.ViewCompat;
 
 import pager.PageChangeListener;
@@ -110,7 +110,7 @@ public class ViewPagerFullActivity extends BaseWallpaperActivity {
 
             android.view.View container = findViewById(R.id.main_container);
             if (container != null) {
-                BitmapOptions listener = new BitmapOptions(11);
+                InsetsListener listener = new InsetsListener(11);
                 ViewCompat.setOnApplyWindowInsetsListener(container, listener);
             }
         } else {

@@ -16,10 +16,10 @@ import wallpaper.ads.ImageSaveListener;
  * Kinds 3, 4, 5, 7 and 11 pad their view by the system bars; kind 6 logs a save result; kind 8
  * logs a failed consent request.
  */
-public final class BitmapOptions implements OnApplyWindowInsetsListener, ImageSaveListener, OnConsentInfoUpdateFailureListener {
+public final class InsetsListener implements OnApplyWindowInsetsListener, ImageSaveListener, OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public BitmapOptions(int kind) {
+    public InsetsListener(int kind) {
         this.kind = kind;
     }
 
