@@ -5,6 +5,7 @@ import com.WelvaNex.S23UltraWallpapers.R;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -77,7 +78,7 @@ public final class DelayedDialogRunnable implements Runnable {
                     // A null window stops here with an exception before show().
                     Objects.requireNonNull(window);
                     // Transparent window background so only the inflated card is visible.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
                     AnimatorSet animation = ViewAnimations.scaleFadeIn(card);

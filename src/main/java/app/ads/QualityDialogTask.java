@@ -5,6 +5,7 @@ import com.WelvaNex.S23UltraWallpapers.R;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -68,8 +69,8 @@ public final class QualityDialogTask implements Runnable {
          // Fails fast with NullPointerException if the dialog has no window, before its background
          // is changed.
          Objects.requireNonNull(window);
-         // Color 0 is fully transparent, so only the card's rounded shape shows.
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         // A transparent window, so only the card's rounded shape shows.
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          // The card animation starts after show() so it plays on a visible view.
          dialog.show();
          AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();

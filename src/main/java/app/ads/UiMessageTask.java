@@ -3,6 +3,7 @@ package app.ads;
 import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 import android.widget.Toast;
@@ -44,12 +45,12 @@ public final class UiMessageTask implements Runnable {
             Toast.makeText(context, "An error occurred while setting the wallpaper.", Toast.LENGTH_SHORT).show();
             return;
          // Locale sync runs only on API 33+, and only while the holder service is not explicitly
-         // enabled (state 1). Enabling it at the end makes later runs skip the sync.
+         // enabled. Enabling it at the end makes later runs skip the sync.
          case 2: {
             int sdk = Build.VERSION.SDK_INT;
             if (sdk >= 33) {
                ComponentName holderService = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-               if (context.getPackageManager().getComponentEnabledSetting(holderService) != 1) {
+               if (context.getPackageManager().getComponentEnabledSetting(holderService) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                   LocaleListCompat locales;
                   if (sdk >= 33) {
                      // The first live delegate with a context provides the locale service
@@ -66,7 +67,7 @@ public final class UiMessageTask implements Runnable {
                         if (delegateContext == null) {
                            continue;
                         }
-                        localeManager = delegateContext.getSystemService("locale");
+                        localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                         break;
                      }
 
@@ -88,15 +89,14 @@ public final class UiMessageTask implements Runnable {
                      // Stored tags are applied only when no app locales are set, so locales
                      // already set by the system are never overwritten.
                      String storedTags = AppLocalesStorageHelper.readLocales(context);
-                     Object localeManager = context.getSystemService("locale");
+                     Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
                      if (localeManager != null) {
                         ((LocaleManager) localeManager).setApplicationLocales(LocaleList.forLanguageTags(storedTags));
                      }
                   }
 
-                  // New state 1 enables the component. Flag 1 (DONT_KILL_APP) keeps the process
-                  // alive while the change is applied.
-                  context.getPackageManager().setComponentEnabledSetting(holderService, 1, 1);
+                  // DONT_KILL_APP keeps the process alive while the change is applied.
+                  context.getPackageManager().setComponentEnabledSetting(holderService, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                }
             }
 
