@@ -2,9 +2,6 @@ package app.ads;
 
 import android.view.View;
 
-import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
-import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
-
 import androidx.appcompat.app.AlertDialog;
 
 /**

@@ -3,10 +3,6 @@ package app.ads;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.WelvaNex.S23UltraWallpapers.activities.FullscreenActivityOnline;
-import com.WelvaNex.S23UltraWallpapers.activities.GoToContent;
-import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
-
 /**
  * Press feedback: shrinks the view to 95% on touch down and restores full size on up or cancel,
  * 100 ms each; every mode behaves alike.

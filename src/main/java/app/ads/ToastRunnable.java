@@ -3,10 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.WelvaNex.S23UltraWallpapers.activities.ViewPagerFullActivity;
-
 /**
- * Shows a short toast (duration 0 is Toast.LENGTH_SHORT); the constructor used fixes the mode,
+ * Shows a short toast; the constructor used fixes the mode,
  * which picks the text.
  */
 public final class ToastRunnable implements Runnable {
